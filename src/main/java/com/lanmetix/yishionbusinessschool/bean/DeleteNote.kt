@@ -1,0 +1,6 @@
+package com.lanmetix.yishionbusinessschool.bean
+
+/**
+ * This data class has one non-null field, so equality depends on NotesId only.
+ */
+data class DeleteNote(var NotesId: String)

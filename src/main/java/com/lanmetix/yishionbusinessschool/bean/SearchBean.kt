@@ -1,0 +1,6 @@
+package com.lanmetix.yishionbusinessschool.bean
+
+/**
+ * Equality compares both UserName and ArticleName; neither may be null.
+ */
+data class SearchBean(var UserName:String,var ArticleName:String)

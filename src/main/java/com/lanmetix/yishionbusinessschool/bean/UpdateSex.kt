@@ -1,0 +1,6 @@
+package com.lanmetix.yishionbusinessschool.bean
+
+data class UpdateSex(
+        var UserName:String,
+        var Sex:String
+)
