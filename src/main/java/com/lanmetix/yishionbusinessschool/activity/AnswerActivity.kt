@@ -35,9 +35,9 @@ class AnswerActivity : BaseActivity() {
 
     private fun setIntentData() {
         mMatchBatch?.apply {
-            tv_title.text = "$matchBatchId." + matchBatchName
-            tv_startTime.text = "开始时间 : " + matchStartDate
-            tv_endTime.text = "结束时间 : " + matchEndDate
+            tv_title.text = "$MatchBatchId." + MatchBatchName
+            tv_startTime.text = "开始时间 : " + MatchStartDate
+            tv_endTime.text = "结束时间 : " + MatchEndDate
         }
     }
 
@@ -51,7 +51,7 @@ class AnswerActivity : BaseActivity() {
     private fun getUserPrivileges() {
         val sp = getSp("user", "username")
         // mMatchBatch is assigned in onCreate before the button listener exists, so the !! holds.
-        val mach = IsNoJoinMatch(sp, mMatchBatch!!.matchBatchId)
+        val mach = IsNoJoinMatch(sp, mMatchBatch!!.MatchBatchId)
         UtilNet.request("getIsNoJoinMatch", object : BaseObserver<ResponseBody>(this, true) {
             override fun success(data: ResponseBody, disposable: Disposable) {
                 // Only the first element's JoinMatchStatus is read; an empty array or a missing
@@ -60,7 +60,7 @@ class AnswerActivity : BaseActivity() {
                 // Entry needs an exact match of this status text; any other text is shown as the
                 // reason.
                 if (mJoinMatchStatus == "可以参加闯关") { //可以参加，进入答题
-                    startActivity<AnswerMainActivity>("matchProblemId" to mMatchBatch!!.matchBatchId, "ProlemNum" to mMatchBatch!!.prolemNum)
+                    startActivity<AnswerMainActivity>("matchProblemId" to mMatchBatch!!.MatchBatchId, "ProlemNum" to mMatchBatch!!.ProlemNum)
                     // Finishing here means leaving the quiz does not return to this screen.
                     finishActivity()
                 } else { //不可参加，提示原因

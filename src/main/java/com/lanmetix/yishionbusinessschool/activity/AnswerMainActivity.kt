@@ -72,7 +72,7 @@ class AnswerMainActivity : BaseActivity(), MatchProblemView {
 
         val btnNext = findViewById<Button>(R.id.btn_next)
         btnNext.onClick {
-            val listPosition = mAdapter.checkedPosition
+            val listPosition = mAdapter.getCheckedPosition()
             // isAnswer returns true when nothing is selected, after showing a toast, so no submit
             // happens then.
             if (!isAnswer(listPosition)) {
@@ -81,14 +81,14 @@ class AnswerMainActivity : BaseActivity(), MatchProblemView {
                     // Adapter positions are 1-based because the header takes position 0, so
                     // position 1 maps to answerList[0]. Each answerNo gets a trailing comma that
                     // substring drops later, so picks with answerNo a and c give "a,c".
-                    sb.append(listQuestion!!.answerList[listPosition[index] - 1].answerNo + ",")
+                    sb.append(listQuestion!!.AnswerList[listPosition[index] - 1].AnswerNo + ",")
                 }
                 var params = SubmitAnswerParameters(
                     mUserName,
-                    listQuestion!!.problemNo,
+                    listQuestion!!.ProblemNo,
                     sb.substring(0, sb.length - 1),
                     mMatchId,
-                    listQuestion!!.rowNo
+                    listQuestion!!.RowNo
                 )
                 // The button stays unclickable until getData delivers the next question. This
                 // stops a second tap from submitting the same answer twice.
@@ -124,8 +124,8 @@ class AnswerMainActivity : BaseActivity(), MatchProblemView {
         listQuestion = data!!
         // problemType must parse as an Int, or toInt throws. isASingleChoiceTopic then accepts
         // only 1 or 2 and throws for anything else.
-        val mType = (listQuestion!!.problemType).toInt()
-        listAnswer = listQuestion!!.answerList
+        val mType = (listQuestion!!.ProblemType).toInt()
+        listAnswer = listQuestion!!.AnswerList.toMutableList()
 
         setAdapter(mType)
     }
@@ -173,10 +173,10 @@ class AnswerMainActivity : BaseActivity(), MatchProblemView {
 
     private fun isASingleChoiceTopic(mType: Int) {
         when (mType) {
-            1 -> mAdapter.answerModel = //单选题模式
-                    MatchProblemMainAdapter.AnswerModel.SINGLEMODEL
-            2 -> mAdapter.answerModel = //多选题模式
-                    MatchProblemMainAdapter.AnswerModel.MULTIPLECHOICEMODE
+            1 -> mAdapter.setAnswerModel( //单选题模式
+                    MatchProblemMainAdapter.AnswerModel.SINGLEMODEL)
+            2 -> mAdapter.setAnswerModel( //多选题模式
+                    MatchProblemMainAdapter.AnswerModel.MULTIPLECHOICEMODE)
             else -> throw RuntimeException("NOT found this model,please set check this parameter")
         }
     }
@@ -191,11 +191,11 @@ class AnswerMainActivity : BaseActivity(), MatchProblemView {
         override fun onBindView(headerView: View?) {
             val tview = headerView as TextView
             val title =
-                "【第${listQuestion!!.rowNo}/${count}题】 ${listQuestion!!.problemContent}" + " (${getTheCurrentQuestionType(listQuestion!!.problemType)})" + "【${listQuestion!!.grade}分】"
+                "【第${listQuestion!!.RowNo}/${count}题】 ${listQuestion!!.ProblemContent}" + " (${getTheCurrentQuestionType(listQuestion!!.ProblemType)})" + "【${listQuestion!!.Grade}分】"
             val ss = SpannableString(title)
             ss.setSpan(
                 ForegroundColorSpan(Color.parseColor("#FF0000")),
-                title.indexOf("【${listQuestion!!.grade}分】"), title.length, 0
+                title.indexOf("【${listQuestion!!.Grade}分】"), title.length, 0
             )
             tview.text = ss
 

@@ -12,6 +12,7 @@ import com.android.volley.VolleyError
 import com.android.volley.toolbox.JsonArrayRequest
 import com.android.volley.toolbox.Volley
 import com.lanmetix.yishionbusinessschool.R
+import com.lanmetix.yishionbusinessschool.bean.Url
 import com.lanmetix.yishionbusinessschool.api.listener.ChallengeView
 import com.lanmetix.yishionbusinessschool.base.BaseActivity
 import com.lanmetix.yishionbusinessschool.base.MyAlertView
@@ -32,7 +33,7 @@ class Challenge : BaseActivity(), ChallengeView {
         return R.layout.challenge_two_layout
     }
 
-    private var url2 = "http://203.0.113.10:86/MySchedule/MyScheduleService.svc/AddTrainTestPaperResultI"
+    private var url2 = Url.local("http://203.0.113.10:86/MySchedule/MyScheduleService.svc/AddTrainTestPaperResultI")
     private var queue: RequestQueue? = null
     var id_2: String? = null
     var content: String? = null
@@ -72,7 +73,7 @@ class Challenge : BaseActivity(), ChallengeView {
     }
 
     private fun initView(page: Page2?) {
-        the_quesition_list = page?.quesitions
+        the_quesition_list = page?.Quesitions
         var question = ChooiseQuestion()
         question.initview(null, this, page, xInflater, this, 1)
     }
@@ -87,9 +88,9 @@ class Challenge : BaseActivity(), ChallengeView {
 
     override fun setList(oList: java.util.ArrayList<Problem>?) {
         page2 = Page2()
-        page2?.pageId = "1"
-        page2?.status = "0"
-        page2?.quesitions = oList
+        page2?.PageId = "1"
+        page2?.Status = "0"
+        page2?.Quesitions = oList
         initView(page2)
     }
 
@@ -108,11 +109,11 @@ class Challenge : BaseActivity(), ChallengeView {
                     strName = ""
                     strAnswer = ""
                     problemType = ""
-                    the_answer_list = the_quesition_list?.get(it)?.answerList
+                    the_answer_list = the_quesition_list?.get(it)?.AnswerList
                     //判断题目是否已经全部回答完毕否则弹出提示!!
                     var que_size = the_quesition_list?.size
                     if (que_size != null) {
-                        if (the_quesition_list!![it]?.que_state == 0) {
+                        if (the_quesition_list!![it]?.Que_state == 0) {
                             MyAlertView.getInstance().setAlertView("您第" + (it + 1) + "题没有答完", this@Challenge).show()
                             return
                         }
@@ -120,13 +121,13 @@ class Challenge : BaseActivity(), ChallengeView {
                     var ans_size = the_answer_list?.size
                     run {
                         (0..ans_size!! - 1).forEach { j ->
-                            if (the_answer_list != null && the_answer_list!![j] != null && the_answer_list!![j]!!.ans_state == 1) {
-                                strName = the_quesition_list?.get(it)?.problemNo
+                            if (the_answer_list != null && the_answer_list!![j] != null && the_answer_list!![j]!!.Ans_state == 1) {
+                                strName = the_quesition_list?.get(it)?.ProblemNo
                                 if (strAnswer?.length == 0) {
-                                    strAnswer = the_answer_list?.get(j)!!.answerNo
+                                    strAnswer = the_answer_list?.get(j)!!.AnswerNo
                                     problemType = "1"
                                 } else {
-                                    strAnswer += ("," + the_answer_list?.get(j)!!.answerNo)
+                                    strAnswer += ("," + the_answer_list?.get(j)!!.AnswerNo)
                                     problemType = "2"
                                 }
                             }

@@ -50,8 +50,8 @@ class MainActivity : BaseActivity() {
 
         for (t in oList) {
             // The tab tag is the localized title text, so it depends on the device language.
-            tabhost.addTab(tabhost.newTabSpec(getString(t.title))
-                    .setIndicator(buildIndicator(t)), t.fragment, null)
+            tabhost.addTab(tabhost.newTabSpec(getString(t.Title))
+                    .setIndicator(buildIndicator(t)), t.Fragment, null)
         }
         tabhost.tabWidget.showDividers = LinearLayout.SHOW_DIVIDER_NONE
     }
@@ -60,9 +60,9 @@ class MainActivity : BaseActivity() {
 
         val v = LayoutInflater.from(this).inflate(R.layout.tab_indacator, null, false)
         val img = v.findViewById(R.id.tab_indacator_imageview) as ImageView
-        img.setBackgroundResource(tab.icon)
+        img.setBackgroundResource(tab.Icon)
         val txt = v.findViewById(R.id.tab_indacator_textview) as TextView
-        txt.setText(tab.title)
+        txt.setText(tab.Title)
         return v
     }
 

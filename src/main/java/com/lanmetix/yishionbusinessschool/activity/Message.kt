@@ -32,8 +32,8 @@ import org.json.JSONArray
 
 class Message : BaseActivity() {
 
-    override val contentView: Int
-        get() = R.layout.message_layout
+    override fun getContentView(): Int
+        = R.layout.message_layout
 
     internal var list: ArrayList<PinlunBean> = ArrayList()
     internal var username: String? = null
@@ -100,10 +100,10 @@ class Message : BaseActivity() {
     internal fun getInfo(s: String, position: Int) {
         // Throws if the "username" preference was missing; position must index the list as shown
         // when the row was tapped.
-        val messageReply = MesReplyBean(username!!, list[position].messageId, s)
+        val messageReply = MesReplyBean(username!!, list[position].MessageId, s)
         UtilNet.request("getMesReply", object : BaseObserver<com.lanmetix.yishionbusinessschool.bean.Message>(this) {
             override fun success(message: com.lanmetix.yishionbusinessschool.bean.Message, disposable: Disposable) {
-                val string = message.message
+                val string = message.Message
                 // Only this exact reply text counts as success and reloads the list; any other
                 // text is shown as a toast.
                 if (string == "新增消息回复成功") {

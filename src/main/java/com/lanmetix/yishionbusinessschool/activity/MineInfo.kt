@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide
 import com.makeramen.roundedimageview.RoundedImageView
 import com.vondear.rxtool.RxPictureTool
 import com.lanmetix.yishionbusinessschool.R
+import com.lanmetix.yishionbusinessschool.bean.Url
 import com.lanmetix.yishionbusinessschool.api.MineView
 import com.lanmetix.yishionbusinessschool.base.BaseActivity
 import com.lanmetix.yishionbusinessschool.fragment.Find
@@ -47,7 +48,7 @@ class MineInfo : BaseActivity(),MineView{
     private var picpath: Uri? = null
     private var textviews: MutableList<TextView>?=null
     var photoMap = HashMap<String,Int>()
-    val url="http://203.0.113.10:88/DataCollection/DataCollectionService.svc/UpdateUserPicI"
+    val url=Url.local("http://203.0.113.10:88/DataCollection/DataCollectionService.svc/UpdateUserPicI")
     override fun getContentView(): Int {
         return R.layout.myinfo
     }

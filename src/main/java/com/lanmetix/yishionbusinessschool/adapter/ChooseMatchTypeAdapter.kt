@@ -24,8 +24,8 @@ class ChooseMatchTypeAdapter(context: Context?) : RecyclerArrayAdapter<MatchBatc
          override fun setData(data: MatchBatch) {
              super.setData(data)
              // For example, id 3 and name "Spring" give "3 . Spring".
-             tvTitle?.text = "${data.matchBatchId} . ${data.matchBatchName}"
-             tvTimeSlot?.text = "${data.matchStartDate} ~ ${data.matchEndDate}"
+             tvTitle?.text = "${data.MatchBatchId} . ${data.MatchBatchName}"
+             tvTimeSlot?.text = "${data.MatchStartDate} ~ ${data.MatchEndDate}"
          }
      }
 }

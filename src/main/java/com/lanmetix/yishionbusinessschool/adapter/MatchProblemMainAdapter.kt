@@ -54,6 +54,7 @@ class MatchProblemMainAdapter(context: Context?) : RecyclerArrayAdapter<Answer>(
                     indexArray.add(index)
                 }
             }
+            else->{}
         }
         return indexArray
     }
@@ -95,20 +96,20 @@ class MatchProblemMainAdapter(context: Context?) : RecyclerArrayAdapter<Answer>(
         private val mImg: ImageView? = getView(R.id.img_problem)
         override fun setData(data: Answer) {
             super.setData(data)
-            if (data.answerContent.isEmpty()) {
+            if (data.AnswerContent.isEmpty()) {
                 tvTitle?.visibility = View.GONE
             } else {
                 tvTitle?.visibility = View.VISIBLE
-                tvTitle?.text = data.answerContent
+                tvTitle?.text = data.AnswerContent
             }
             // Reading answerModel throws if setAnswerModel was never called.
             mAnswerModel = answerModel
-            if (data.picPath.isEmpty()) {
+            if (data.PicPath.isEmpty()) {
                 mImg?.visibility = View.GONE
             } else {
                 mImg?.visibility = View.VISIBLE
                 Glide.with(context)
-                    .load(data.picPath)
+                    .load(data.PicPath)
                     .placeholder(R.drawable.ic_no_pic)
                     .error(R.drawable.ic_no_pic)
                     .into(mImg)

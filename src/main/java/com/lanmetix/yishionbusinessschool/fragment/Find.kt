@@ -60,28 +60,28 @@ class Find : BaseFragment(), ChallengeView {
 
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val back = requireView().findViewById<ImageView>(R.id.back)
-        val textView3 = requireView().findViewById<TextView>(R.id.textView3)
-        val imageView3 = requireView().findViewById<ImageView>(R.id.imageView3)
-        val textView = requireView().findViewById<TextView>(R.id.textView)
+        val back = view!!.findViewById<ImageView>(R.id.back)
+        val textView3 = view!!.findViewById<TextView>(R.id.textView3)
+        val imageView3 = view!!.findViewById<ImageView>(R.id.imageView3)
+        val textView = view!!.findViewById<TextView>(R.id.textView)
         setVisi(back, textView3, imageView3)
         textView.text = "发现"
-        xInflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val taking = requireView().findViewById<LinearLayout>(R.id.taking)
-        val auditorium = requireView().findViewById<LinearLayout>(R.id.auditorium)
-        val money = requireView().findViewById<LinearLayout>(R.id.money)
-        val books = requireView().findViewById<LinearLayout>(R.id.books)
-        val integral = requireView().findViewById<LinearLayout>(R.id.integral)
-        val praise = requireView().findViewById<LinearLayout>(R.id.praise)
+        xInflater = activity!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val taking = view!!.findViewById<LinearLayout>(R.id.taking)
+        val auditorium = view!!.findViewById<LinearLayout>(R.id.auditorium)
+        val money = view!!.findViewById<LinearLayout>(R.id.money)
+        val books = view!!.findViewById<LinearLayout>(R.id.books)
+        val integral = view!!.findViewById<LinearLayout>(R.id.integral)
+        val praise = view!!.findViewById<LinearLayout>(R.id.praise)
         setOnclik(taking, auditorium, money, books, integral, praise)
-        val ranking = requireView().findViewById<LinearLayout>(R.id.ranking)
+        val ranking = view!!.findViewById<LinearLayout>(R.id.ranking)
 
         ranking.onClick {
             startActivity(Ranking::class.java)
         }
-        val punchtheclock = requireView().findViewById<ImageView>(R.id.punchtheclock)
+        val punchtheclock = view!!.findViewById<ImageView>(R.id.punchtheclock)
         punchtheclock.setOnClickListener {
             // status is index 0 of the daka status reply and is compared with the server's literal
             // text.
@@ -94,17 +94,17 @@ class Find : BaseFragment(), ChallengeView {
                 minePresenter?.clockQuestion(activity)
             }
         }
-        val primary_task = requireView().findViewById<LinearLayout>(R.id.primary_task)
+        val primary_task = view!!.findViewById<LinearLayout>(R.id.primary_task)
         primary_task.onClick {
-            context.startActivity<PrimaryTask>("typeid" to "1")
+            context!!.startActivity<PrimaryTask>("typeid" to "1")
         }
-        val intermediate_task = requireView().findViewById<LinearLayout>(R.id.intermediate_task)
+        val intermediate_task = view!!.findViewById<LinearLayout>(R.id.intermediate_task)
         intermediate_task.onClick {
-            context.startActivity<PrimaryTask>("typeid" to "2")
+            context!!.startActivity<PrimaryTask>("typeid" to "2")
         }
-        val advanced_task = requireView().findViewById<LinearLayout>(R.id.advanced_task)
+        val advanced_task = view!!.findViewById<LinearLayout>(R.id.advanced_task)
         advanced_task.onClick {
-            context.startActivity<PrimaryTask>("typeid" to "3")
+            context!!.startActivity<PrimaryTask>("typeid" to "3")
         }
     }
 
@@ -181,14 +181,14 @@ class Find : BaseFragment(), ChallengeView {
 
     override fun setList(oList: ArrayList<Problem>?) {
         page2 = Page2()
-        page2?.pageId = "1"//页面ID
-        page2?.status = "0"//页面状态
-        page2?.quesitions = oList
+        page2?.PageId = "1"//页面ID
+        page2?.Status = "0"//页面状态
+        page2?.Quesitions = oList
         initView(page2)
     }
 
     private fun initView(page2: Page2?) {
-        the_quesition_list = page2?.quesitions
+        the_quesition_list = page2?.Quesitions
         val question = ChooiseQuestion()
         question.initview(views, activity, page2, xInflater, context, 4)
         val submit = views?.findViewById<View>(R.id.daka_btn) as TextView
@@ -201,11 +201,11 @@ class Find : BaseFragment(), ChallengeView {
             // the list is set by the time this runs.
             val size = the_quesition_list!!.size
             for (i in 0 until size) {
-                the_answer_list = the_quesition_list?.get(i)?.answerList
+                the_answer_list = the_quesition_list?.get(i)?.AnswerList
                 if (the_quesition_list != null) {
                     // Stops at the first question whose que_state is 0. Questions earlier in the
                     // loop have already had their requests sent by then.
-                    if (the_quesition_list!![i]?.que_state == 0) {
+                    if (the_quesition_list!![i]?.Que_state == 0) {
                         ToastUtil.showToast(context, "您还没答题")
                         return
                     }
@@ -217,15 +217,15 @@ class Find : BaseFragment(), ChallengeView {
                 for (j in 0 until size) {
                     if (the_answer_list != null) {
                         if (the_answer_list!![j] != null) {
-                            if (the_answer_list!![j]!!.ans_state == 1) {
+                            if (the_answer_list!![j]!!.Ans_state == 1) {
                                 try {
-                                    ques_id = the_quesition_list?.get(i)?.problemNo
+                                    ques_id = the_quesition_list?.get(i)?.ProblemNo
                                     // Selected answer numbers are joined with commas. For example,
                                     // if "A" and "C" are selected, the result is "A,C".
                                     if (answers?.length == 0) {
-                                        answers = the_answer_list?.get(j)?.answerNo
+                                        answers = the_answer_list?.get(j)?.AnswerNo
                                     } else {
-                                        answers = answers + "," + the_answer_list?.get(j)?.answerNo
+                                        answers = answers + "," + the_answer_list?.get(j)?.AnswerNo
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -236,7 +236,7 @@ class Find : BaseFragment(), ChallengeView {
                     }
                 }
                 // Falls back to an empty username if none is stored.
-                val username = activity.getSharedPreferences("user", Context.MODE_PRIVATE).getString("username", "")
+                val username = activity!!.getSharedPreferences("user", Context.MODE_PRIVATE).getString("username", "")
                 // count comes from the daka status reply (setTextoList, index 1), so that reply
                 // must have arrived before submitting.
                 val resultBean = SubmitDakaResultBean(username,ques_id!!, answers!!, count!!)
@@ -246,7 +246,7 @@ class Find : BaseFragment(), ChallengeView {
                 UtilNet.request("getDakaResult", object : BaseObserver<Message>(context, true) {
                     override fun success(data: Message, disposable: Disposable) {
                         try {
-                            val message = data.message
+                            val message = data.Message
                             // Closes the challenge dialog before any result dialog or toast
                             // appears.
                             dialog?.dismiss()
@@ -255,8 +255,8 @@ class Find : BaseFragment(), ChallengeView {
                             if (message == "提交打卡挑战结果成功") {
                                 UtilNet.request("getIsPassDaka", object : BaseObserver<Message>(context, true) {
                                     override fun success(data: Message, disposable: Disposable) {
-                                        log(data.message)
-                                        if (data.message == "打卡挑战通过") {
+                                        log(data.Message)
+                                        if (data.Message == "打卡挑战通过") {
                                             showResultDialog(R.mipmap.challengesuccess, "挑战成功")
                                             // add_exep is assigned inside showResultDialog, so it
                                             // can only be set after that call.

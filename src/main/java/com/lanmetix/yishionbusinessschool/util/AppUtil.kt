@@ -32,7 +32,7 @@ import java.io.IOException
 import okhttp3.ResponseBody
 
 class AppUtil {
-    val url = "http://203.0.113.10:83/iphone/BusinessSchool/YSBusinessSchool.apk"
+    val url = Url.local("http://203.0.113.10:83/iphone/BusinessSchool/YSBusinessSchool.apk")
     var dialog: ProgressDialog?=null;
 
     fun getVersion(context: Context,flag:Int) {
@@ -46,7 +46,7 @@ class AppUtil {
                             var s = data.string();
                             var gson=Gson();
                             var appBean=gson.fromJson(s,AppBean::class.java)
-                            var version=appBean.getVerCode()
+                            var version=appBean.verCode
 
                             if(Integer.parseInt(version)!=(RxAppTool.getAppVersionCode(context))){
                                 AlertView("提示", "发现新版本，是否更新", null, null,
@@ -119,7 +119,7 @@ class AppUtil {
                         }
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         e?.printStackTrace()
                     }
                 }
