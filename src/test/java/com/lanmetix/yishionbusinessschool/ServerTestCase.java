@@ -31,6 +31,12 @@ public abstract class ServerTestCase {
         StandInServer.reset();
     }
 
+    /** Saves the user as a login does (mode/IUser.saveUserPasword), so the screens read that user. */
+    public static void loggedIn(String user, String password) {
+        new com.lanmetix.yishionbusinessschool.mode.IUser().saveUserPasword(user, password,
+                org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
     /** Runs the main looper until the condition holds (network answers come back on it). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
