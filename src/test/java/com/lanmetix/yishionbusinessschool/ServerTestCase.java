@@ -33,7 +33,7 @@ public abstract class ServerTestCase {
 
     /** Saves the user as a login does (mode/IUser.saveUserPasword), so the screens read that user. */
     public static void loggedIn(String user, String password) {
-        new com.lanmetix.yishionbusinessschool.mode.IUser().saveUserPasword(user, password,
+        com.lanmetix.yishionbusinessschool.mode.IUser.getInstance().saveUserPasword(user, password,
                 org.robolectric.RuntimeEnvironment.getApplication());
     }
 
