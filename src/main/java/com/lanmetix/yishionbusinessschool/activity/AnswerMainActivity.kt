@@ -265,7 +265,7 @@ class AnswerMainActivity : BaseActivity(), MatchProblemView {
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             myAlertView("提示", "确定要退出本次闯关嘛?").onItemListener = object : OnRecyItemListener {
-                override fun itemListener(views: View, position: Int) {
+                override fun itemListener(views: View?, position: Int) {
                     when (position) {
                         0 -> {
                             finishActivity()

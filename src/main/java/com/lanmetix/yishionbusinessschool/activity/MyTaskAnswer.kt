@@ -48,7 +48,7 @@ class MyTaskAnswer : BaseActivity(), TaskView {
             val alert = MyAlertView.getInstance()
             alert.setAlertView(this@MyTaskAnswer, "回复", null).addExtView(edit).show()
             alert.onItemListener = object : OnRecyItemListener{
-                override fun itemListener(v: View, position: Int) {
+                override fun itemListener(v: View?, position: Int) {
                     if (position == 0){
                         // Only dialog button 0 sends the reply. The list is reloaded by the same
                         // flag query that first filled it.
@@ -92,7 +92,7 @@ class MyTaskAnswer : BaseActivity(), TaskView {
                                     .show()
                             alert.onItemListener = object : OnRecyItemListener{
                                         // index is the dialog button; position stays the tapped answer
-                                        override fun itemListener(v: View, index: Int) {
+                                        override fun itemListener(v: View?, index: Int) {
                                             if (index == 0){
                                                 presenter?.taskAdopt(this@MyTaskAnswer,oList4?.get(position))
                                                 // After adopting, the reload uses the flag "2" query

@@ -111,8 +111,8 @@ public class ChooiseQuestion {
                 //答案item
                 TextView txt_ans = (TextView) ans_view.findViewById(R.id.txt_answer_item);
                 TextView tv_menu = (TextView) ans_view.findViewById(R.id.tv_menu);
-                // Tags 1, 2 and 4 read the selection from ans_state. Other tags read it from
-                // getChecked() being "1".
+                // Every tag reads the selection from ans_state; only tags 1, 2 and 4 also mark
+                // the question answered.
                 if (tag == 1 || tag == 4 || tag == 2) {
                     if (the_answer_list.get(j).getAns_state() == 1) {
                         // que_state is only ever raised to 1 here, never reset to 0.
@@ -122,7 +122,7 @@ public class ChooiseQuestion {
                         tv_menu.setBackgroundResource(R.mipmap.unselect);
                     }
                 } else {
-                    if (the_answer_list.get(j).getChecked().equals("1")) {
+                    if (the_answer_list.get(j).getAns_state() == 1) {
                         tv_menu.setBackgroundResource(R.mipmap.select);
                     } else {
                         tv_menu.setBackgroundResource(R.mipmap.unselect);
@@ -139,7 +139,7 @@ public class ChooiseQuestion {
 
                 //答案的图片:
                 final ImageView iv = (ImageView) ans_view.findViewById(R.id.iv_net);
-                String picPath = the_answer_list.get(j).getChecked(); // 错了!-------这里拿到的不是照片！！！是答案1,2,A,C ...........
+                String picPath = the_answer_list.get(j).getChecked(); // SectionMode stores the PicPath here
                 // Only a non-empty value starts an image load. An empty string hides the image
                 // view.
                 if (!"".equals(picPath )) {
