@@ -138,6 +138,11 @@ public class ChallengeTest extends ServerTestCase {
         assertNotNull(findText(r, "答对题数:3题"));
         assertNotNull(findText(r, "获得:100经验"));
         assertEquals(R.mipmap.challengesuccess, res(((ImageView) result.findViewById(R.id.result_image)).getDrawable()));
+        // as CourseName opens it for an article
+        Challenge article = open(Challenge.class, "id", "101", "content", "陈列原则", "typeid", "3");
+        waitForText(article, "合格率:100%");
+        waitForText(article, "2.陈列区域多久整理一次?  (单选)");
+        assertNotNull(findText(article.getWindow().getDecorView(), "挑战题数:2题"));
     }
 
     @Test
