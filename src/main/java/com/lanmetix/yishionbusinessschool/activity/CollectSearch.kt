@@ -59,7 +59,7 @@ class CollectSearch :BaseActivity(),SectionView,TextWatcher{
      * query's results.
      */
     override fun setList(oList: List<String>?, oList2: List<String>?, oList3: List<String>?) {
-        adapter=CourseInfoAdapter(this,oList2,oList,null)
+        adapter=CourseInfoAdapter(this,oList2,oList3,null)
         var recycle =findViewById<RecyclerView>(R.id.search_recy)
         recycle.layoutManager=LinearLayoutManager(this)
         recycle =findViewById(R.id.search_recy)

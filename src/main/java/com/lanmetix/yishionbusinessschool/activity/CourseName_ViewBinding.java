@@ -73,8 +73,8 @@ public class CourseName_ViewBinding implements Unbinder {
     target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
     // The description string names both the field and the handler method. It only appears in the
     // exception text when the lookup fails.
-    view = Utils.findRequiredView(source, R.id.imageView2, "field 'back' and method 'onViewClicked'");
-    target.back = Utils.castView(view, R.id.imageView2, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     backView = view;
     // The listener captures target, so this view keeps the activity reachable until unbind removes
     // the listener. Debouncing drops a rapid second tap, so one gesture runs the handler once.

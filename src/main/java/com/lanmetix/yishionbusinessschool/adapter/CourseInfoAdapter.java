@@ -60,7 +60,7 @@ public class CourseInfoAdapter extends RecyclerView.Adapter<CourseInfoAdapter.My
                 }
             });
         }
-        // When isPass is null, no text is set on the content view.
+        // When isPass is null (search results), the content shows without a pass mark.
         if (isPass != null) {
             // Only the exact value "没通过" shows plain content. Any other value appends a red bold
             // tag, which Html.fromHtml renders.
@@ -70,7 +70,7 @@ public class CourseInfoAdapter extends RecyclerView.Adapter<CourseInfoAdapter.My
                 String ispass=content.get(position)+"<font color='#B61E2D' style='bold'>"+"[已通过]"+"</font>";
                 holder.collect_content.setText(Html.fromHtml(ispass));
             }
-        }
+        } else holder.collect_content.setText(content.get(position));
     }
 
     @Override

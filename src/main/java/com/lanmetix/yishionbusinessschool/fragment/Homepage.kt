@@ -149,7 +149,8 @@ class Homepage : BaseFragment(), ChallengeView {
 
     override fun setTextoList(oList: MutableList<String>?, typeId: MutableList<String>?) {
         // "all" is inserted first so that it sits in the first row and in position 0. Each call
-        // appends to the lists without clearing them.
+        // (one per return to the tab) starts the lists afresh.
+        navigationData.clear(); defaultData.clear(); adapter.removeAll()
         navigationData.add(HomeNavigationBean(resources.getString(R.string.all), null))
         for (i in 0 until oList!!.size) {
             val result = oList[i]
