@@ -49,7 +49,7 @@ class MyNotes : BaseActivity(), MineInfoView {
         // A null first list throws here. Its size alone decides between showing the list and the
         // empty state, and its entries become the "sectionname" extra on tap.
         if (oList1!!.size > 0){
-            val note_stub: ViewStub = findViewById(R.id.note_stub)
+            val note_stub: View = findViewById(R.id.note_stub)
             // A later non-empty result hides an empty state that an earlier empty result showed.
             note_stub.visibility = View.GONE
             mynotesAdapterT.notifyDataSetChanged()
@@ -65,7 +65,7 @@ class MyNotes : BaseActivity(), MineInfoView {
                 val note_stub: ViewStub = findViewById(R.id.note_stub)
                 note_stub.inflate()
             }catch (e:Exception){
-                val note_stub: ViewStub = findViewById(R.id.note_stub)
+                val note_stub: View = findViewById(R.id.note_stub)
                 note_stub.visibility = View.VISIBLE
             }
         }
