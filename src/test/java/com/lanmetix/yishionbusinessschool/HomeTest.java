@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 /** Part B: home page, courses, episodes, notes, favourites, search, advertorials, messages, points. */
 @Config(qualifiers = "w360dp-h2000dp")
@@ -233,6 +234,10 @@ public class HomeTest extends ServerTestCase {
         JsonObject last = table("plays").get(plays).getAsJsonObject();
         assertEquals("101", last.get("ArticleId").getAsString());
         assertTrue(last.get("PlayTimes").getAsString().matches("\\d+"));
+        android.widget.VideoView video = c.findViewById(R.id.vitamio_video);
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+        controller.stop().destroy();
+        assertEquals(ShadowVideoView.STOP, shadowOf(video).getCurrentVideoState());
     }
 
     static int episodePlays(String id) {

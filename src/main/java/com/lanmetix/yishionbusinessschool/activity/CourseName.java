@@ -222,14 +222,14 @@ public class CourseName extends BaseActivity implements SectionView {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         // The null check keeps a second destroy pass from touching a view that has already been
-        // released.
+        // released. Playback stops before super unbinds the views (which clears mVideoView).
         if (null != mVideoView) {
             mVideoView.destroyDrawingCache();
             mVideoView.stopPlayback();
             mVideoView = null;
         }
+        super.onDestroy();
     }
 
     //暂停时计算本次播放时长并上报
