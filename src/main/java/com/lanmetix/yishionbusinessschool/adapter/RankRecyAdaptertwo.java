@@ -96,7 +96,7 @@ public class RankRecyAdaptertwo extends RecyclerView.Adapter<RankRecyAdaptertwo.
         }
 
         if (position>0){
-            if (holder.rank_username.getText().equals(userName)){
+            if (usrername.get(position).equals(userName)){
                 holder.relativeLayout.setVisibility(View.GONE);
             }
         }

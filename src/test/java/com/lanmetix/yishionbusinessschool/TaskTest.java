@@ -1,0 +1,287 @@
+package com.lanmetix.yishionbusinessschool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.lanmetix.yishionbusinessschool.activity.MyTaskAnswer;
+import com.lanmetix.yishionbusinessschool.activity.PrimaryTask;
+import com.lanmetix.yishionbusinessschool.activity.Ranking;
+import com.lanmetix.yishionbusinessschool.activity.RankingHome;
+import com.lanmetix.yishionbusinessschool.util.ChartView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupWindow;
+import org.robolectric.shadows.ShadowToast;
+
+/** E: the task centre, task detail, points ranking and another user's page. */
+@Config(qualifiers = "w360dp-h1600dp")
+public class TaskTest extends ServerTestCase {
+
+    // ---- helpers
+
+    /** Texts of the views that are shown (a hidden parent hides its children). */
+    static List<String> shown(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(shown(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    static List<String> waitShown(View view, String... expected) {
+        List<String> want = Arrays.asList(expected);
+        try {
+            waitFor(() -> shown(view).equals(want));
+        } catch (AssertionError e) {
+            assertEquals(want, shown(view));
+        }
+        return want;
+    }
+
+    static void waitToast(String text) {
+        waitFor(() -> ShadowToast.shownToastCount() > 0 && text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static <T extends Activity> T start(Class<T> type, String... extras) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Clicks the button with this text in the dialog shown last. */
+    static void dialogClick(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        button(dialog.getWindow().getDecorView(), text).performClick();
+    }
+
+    static View button(View view, String text) {
+        if (view instanceof android.widget.Button && ((TextView) view).getText().toString().equals(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = button(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static MyTaskAnswer detail(String task, String flag) {
+        return start(MyTaskAnswer.class, "typeid", task, "flag", flag, "exper", "10", "date", "2019-05-18 10:00");
+    }
+
+    // ---- E1 task centre
+
+    @Test
+    public void taskCentreListsFiltersPublishesAndOpensTasks() {
+        loggedIn("zhangsan", "123456");
+        PrimaryTask task = start(PrimaryTask.class, "typeid", "1");
+        assertEquals("初级任务", ((TextView) task.findViewById(R.id.textView)).getText().toString());
+        ViewPager pager = task.findViewById(R.id.task_viewpager);
+        RecyclerView all = task.findViewById(R.id.taskall);
+        waitShown(all, "排班技巧", "2019-05-21 10:00", "新品陈列要点", "2019-05-19 10:00", "如何提升连带率", "2019-05-18 10:00");
+        EditText find = task.findViewById(R.id.taskall_find);
+        find.setText("陈列");
+        waitShown(all, "新品陈列要点", "2019-05-19 10:00");
+
+        task.findViewById(R.id.task_answer).performClick();
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(task.findViewById(R.id.task_answer).isSelected());
+        waitFor(() -> shown(task.findViewById(R.id.myanswer_recy)).equals(Arrays.asList("排班技巧", "2019-05-21 10:00", "如何提升连带率", "2019-05-18 10:00")));
+
+        task.findViewById(R.id.task_publish).performClick();
+        assertTrue(task.findViewById(R.id.task_publish).isSelected() && !task.findViewById(R.id.task_answer).isSelected());
+        waitForText(task, "华南办事处,店铺编号S001,姓名张三");
+        ((EditText) task.findViewById(R.id.mytask_title)).setText("早会流程");
+        ((EditText) task.findViewById(R.id.mytask_content)).setText("早会讲些什么?");
+        task.findViewById(R.id.task_submit).performClick();
+        waitToast("发布成功");
+        assertEquals("", ((EditText) task.findViewById(R.id.mytask_title)).getText().toString());
+
+        task.findViewById(R.id.task_all).performClick();
+        find.setText("");
+        waitFor(() -> shown(all).size() == 8 && shown(all).get(0).equals("早会流程"));
+        // the pages keep their views: the centre opened again lists the new task among mine
+        PrimaryTask again = start(PrimaryTask.class, "typeid", "1");
+        again.findViewById(R.id.my_task_publish).performClick();
+        RecyclerView mine = again.findViewById(R.id.mytask_public_item);
+        waitShown(mine, "早会流程", shown(all).get(1), "库存盘点方法", "2019-05-22 10:00", "新品陈列要点", "2019-05-19 10:00");
+
+        row(mine, 2).findViewById(R.id.cardView).performClick();
+        assertEquals("2", shadowOf(again).peekNextStartedActivity().getStringExtra("flag"));
+        MyTaskAnswer answer = next(again);
+        waitForText(answer, "新品到店后应该如何陈列?");
+        waitForText(answer, "放在入口的黄金位置");
+    }
+
+    @Test
+    public void taskCentreLevelTitleAndRefusedPublish() {
+        loggedIn("zhangsan", "123456");
+        PrimaryTask task = start(PrimaryTask.class, "typeid", "3");
+        assertEquals("高级任务", ((TextView) task.findViewById(R.id.textView)).getText().toString());
+        task.findViewById(R.id.task_publish).performClick();
+        waitForText(task, "姓名张三");
+        ((EditText) task.findViewById(R.id.mytask_title)).setText("空内容");
+        task.findViewById(R.id.task_submit).performClick();
+        waitToast("任务名称和内容不能为空");
+        assertEquals("空内容", ((EditText) task.findViewById(R.id.mytask_title)).getText().toString());
+        task.findViewById(R.id.task_all).performClick();
+        waitFor(() -> ((RecyclerView) task.findViewById(R.id.taskall)).getAdapter() != null);
+        assertEquals(0, ((RecyclerView) task.findViewById(R.id.taskall)).getAdapter().getItemCount());
+    }
+
+    // ---- E2 task detail
+
+    @Test
+    public void taskDetailRepliesAdoptsAndVotes() {
+        loggedIn("lisi", "654321");
+        MyTaskAnswer answer = detail("1", "1");
+        RecyclerView list = answer.findViewById(R.id.mytaskanswer_recy);
+        waitForText(answer, "大家有什么提升连带率的好方法?");
+        waitShown(list, "推荐搭配商品", "本答案由zhangsan推荐", "采纳", "其他答案", "做好会员关怀", "本答案由wangwu推荐", "采纳", "其他答案");
+
+        answer.findViewById(R.id.textView3).performClick();
+        EditText edit = (EditText) ((ViewGroup) findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "回复").getParent()).getChildAt(1);
+        edit.setText("多做连带推荐");
+        dialogClick("确定");
+        waitToast("任务回复成功");
+
+        row(list, 1).findViewById(R.id.adopt_btn).performClick();
+        dialogClick("采纳为最佳答案");
+        waitToast("采纳成功");
+        waitShown(list, "推荐搭配商品", "本答案由zhangsan推荐", "其他答案", "做好会员关怀", "本答案由wangwu推荐", "最佳答案", "0", "0",
+                "多做连带推荐", "本答案由lisi推荐", "其他答案");
+        row(list, 1).findViewById(R.id.likenum_text).performClick();
+        waitFor(() -> ((TextView) row(list, 1).findViewById(R.id.likenum_text)).getText().toString().equals("1"));
+    }
+
+    @Test
+    public void taskDetailFlagsAndRefusedActions() {
+        loggedIn("zhangsan", "123456");
+        MyTaskAnswer mine = detail("1", "3");
+        waitShown(mine.findViewById(R.id.mytaskanswer_recy), "推荐搭配商品", "本答案由zhangsan推荐", "采纳", "其他答案");
+        // not the publisher: the server refuses the adoption
+        row(mine.findViewById(R.id.mytaskanswer_recy), 0).findViewById(R.id.adopt_btn).performClick();
+        dialogClick("采纳为最佳答案");
+        waitToast("只有任务发布者才能采纳");
+        // an empty reply is refused
+        mine.findViewById(R.id.textView3).performClick();
+        dialogClick("确定");
+        waitToast("回复内容不能为空");
+
+        MyTaskAnswer best = detail("2", "2");
+        RecyclerView list = best.findViewById(R.id.mytaskanswer_recy);
+        waitShown(list, "放在入口的黄金位置", "本答案由lisi推荐", "最佳答案", "2", "0");
+        row(list, 0).findViewById(R.id.nolikenum_text).performClick();
+        waitFor(() -> shown(list).get(4).equals("1"));
+        row(list, 0).findViewById(R.id.likenum_text).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您已经投过票了") != null);
+        assertEquals("2", shown(list).get(3));
+    }
+
+    // ---- E3 points ranking
+
+    @Test
+    public void rankingShowsOwnRowFollowsAndRankingLikesAndOpensAUser() {
+        loggedIn("zhangsan", "123456");
+        Ranking ranking = Robolectric.buildActivity(Ranking.class).setup().get();
+        RecyclerView list = ranking.findViewById(R.id.ranktwo_recycler);
+        waitShown(list, "zhangsan", "150", "0", "我的关注", "1", "lisi", "420", "2", "2", "zhaoliu", "260", "1",
+                "全国", "1", "lisi", "420", "2", "2", "zhaoliu", "260", "1", "4", "wangwu", "60", "0");
+        row(list, 8).findViewById(R.id.rank_zan).performClick();
+        assertEquals("1", ((TextView) row(list, 8).findViewById(R.id.rank_zan_number)).getText().toString());
+        row(list, 8).findViewById(R.id.ranking_all).performClick();
+        RankingHome home = next(ranking);
+        assertEquals("wangwu的主页", ((TextView) home.findViewById(R.id.textView)).getText().toString());
+    }
+
+    @Test
+    public void rankingByOfficeAndLikingALikedUser() throws Exception {
+        loggedIn("zhangsan", "123456");
+        Ranking ranking = Robolectric.buildActivity(Ranking.class).setup().get();
+        RecyclerView list = ranking.findViewById(R.id.ranktwo_recycler);
+        waitForText(ranking, "全国");
+        // lisi is liked already: the count stays
+        row(list, 2).findViewById(R.id.rank_zan).performClick();
+        assertEquals("2", ((TextView) row(list, 2).findViewById(R.id.rank_zan_number)).getText().toString());
+        ranking.findViewById(R.id.imageView3).performClick();
+        popup().findViewById(R.id.po_agency).performClick();
+        waitShown(list, "zhangsan", "150", "0", "我的关注", "1", "lisi", "420", "2", "2", "zhaoliu", "260", "1",
+                "办事处", "1", "lisi", "420", "2", "3", "wangwu", "60", "0");
+    }
+
+    /** The content of the PopupWindow shown last. */
+    @SuppressWarnings("unchecked")
+    static View popup() throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> all = (List<View>) views.get(global);
+        return all.get(all.size() - 1);
+    }
+
+    // ---- E4 another user's page
+
+    @Test
+    public void userPageShowsStateChartCoversFollowsAndUnfollows() {
+        loggedIn("zhangsan", "123456");
+        RankingHome lisi = start(RankingHome.class, "username", "lisi", "picpath", "");
+        waitForText(lisi, "已占领2位朋友的封面");
+        ChartView chart = lisi.findViewById(R.id.chartview);
+        waitFor(() -> chart.getText().equals("85"));
+        assertEquals(View.INVISIBLE, lisi.findViewById(R.id.add_follow).getVisibility());
+
+        RankingHome wangwu = start(RankingHome.class, "username", "wangwu", "picpath", "");
+        waitFor(() -> wangwu.findViewById(R.id.add_follow).getVisibility() == View.VISIBLE);
+        wangwu.findViewById(R.id.add_follow).performClick();
+        waitToast("关注成功");
+        Ranking ranking = Robolectric.buildActivity(Ranking.class).setup().get();
+        waitFor(() -> shown(ranking.findViewById(R.id.ranktwo_recycler)).subList(0, 17).equals(Arrays.asList("zhangsan", "150", "0",
+                "我的关注", "1", "lisi", "420", "2", "2", "zhaoliu", "260", "1", "4", "wangwu", "60", "0", "全国")));
+
+        wangwu.findViewById(R.id.imageView3).performClick();
+        dialogClick("取消关注");
+        waitToast("取消关注成功");
+        assertTrue(wangwu.isFinishing());
+    }
+
+    @Test
+    public void ownPageHidesFollowAndUnfollowingAStranger() {
+        loggedIn("zhangsan", "123456");
+        RankingHome own = start(RankingHome.class, "username", "zhangsan", "picpath", "");
+        waitForText(own, "已占领1位朋友的封面");
+        waitFor(() -> own.findViewById(R.id.add_follow).getVisibility() == View.GONE);
+        assertEquals("120", ((ChartView) own.findViewById(R.id.chartview)).getText());
+
+        RankingHome wangwu = start(RankingHome.class, "username", "wangwu", "picpath", "");
+        wangwu.findViewById(R.id.imageView3).performClick();
+        dialogClick("取消关注");
+        waitToast("您还没有关注该用户");
+        assertTrue(wangwu.isFinishing());
+    }
+}
