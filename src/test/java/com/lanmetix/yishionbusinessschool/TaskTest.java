@@ -1,7 +1,6 @@
 package com.lanmetix.yishionbusinessschool;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lanmetix.yishionbusinessschool.activity.MyTaskAnswer;
@@ -28,9 +26,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 /** E: the task centre, task detail, points ranking and another user's page. */
@@ -139,19 +137,32 @@ public class TaskTest extends ServerTestCase {
     }
 
     @Test
-    public void taskCentreLevelTitleAndRefusedPublish() {
+    public void taskCentreListsOpenTheDetailWithTheirFlagAndARefusedPublish() {
         loggedIn("zhangsan", "123456");
-        PrimaryTask task = start(PrimaryTask.class, "typeid", "3");
-        assertEquals("高级任务", ((TextView) task.findViewById(R.id.textView)).getText().toString());
+        PrimaryTask task = start(PrimaryTask.class, "typeid", "2");
+        assertEquals("中级任务", ((TextView) task.findViewById(R.id.textView)).getText().toString());
+        RecyclerView all = task.findViewById(R.id.taskall);
+        waitShown(all, "库存盘点方法", "2019-05-22 10:00", "会员维护方法", "2019-05-20 10:00");
+        row(all, 1).findViewById(R.id.cardView).performClick();
+        Intent intent = shadowOf(task).getNextStartedActivity();
+        assertEquals(Arrays.asList("3", "1", "30", "2019-05-20 10:00"), Arrays.asList(intent.getStringExtra("typeid"),
+                intent.getStringExtra("flag"), intent.getStringExtra("exper"), intent.getStringExtra("date")));
+
+        ((ViewPager) task.findViewById(R.id.task_viewpager)).setCurrentItem(3);
+        assertTrue(task.findViewById(R.id.task_answer).isSelected() && !task.findViewById(R.id.task_all).isSelected());
+        RecyclerView answers = task.findViewById(R.id.myanswer_recy);
+        waitFor(() -> answers.getChildCount() == 2);
+        row(answers, 0).findViewById(R.id.cardView).performClick();
+        intent = shadowOf(task).getNextStartedActivity();
+        assertEquals(Arrays.asList("4", "3"), Arrays.asList(intent.getStringExtra("typeid"), intent.getStringExtra("flag")));
+
+        // a publish without content is refused, and the title stays for another try
         task.findViewById(R.id.task_publish).performClick();
         waitForText(task, "姓名张三");
         ((EditText) task.findViewById(R.id.mytask_title)).setText("空内容");
         task.findViewById(R.id.task_submit).performClick();
         waitToast("任务名称和内容不能为空");
         assertEquals("空内容", ((EditText) task.findViewById(R.id.mytask_title)).getText().toString());
-        task.findViewById(R.id.task_all).performClick();
-        waitFor(() -> ((RecyclerView) task.findViewById(R.id.taskall)).getAdapter() != null);
-        assertEquals(0, ((RecyclerView) task.findViewById(R.id.taskall)).getAdapter().getItemCount());
     }
 
     // ---- E2 task detail
@@ -256,18 +267,26 @@ public class TaskTest extends ServerTestCase {
         waitFor(() -> chart.getText().equals("85"));
         assertEquals(View.INVISIBLE, lisi.findViewById(R.id.add_follow).getVisibility());
 
-        RankingHome wangwu = start(RankingHome.class, "username", "wangwu", "picpath", "");
+        ActivityController<Ranking> back = Robolectric.buildActivity(Ranking.class).setup();
+        RecyclerView list = back.get().findViewById(R.id.ranktwo_recycler);
+        waitForText(back.get(), "全国");
+        row(list, 8).findViewById(R.id.ranking_all).performClick();
+        RankingHome wangwu = next(back.get());
         waitFor(() -> wangwu.findViewById(R.id.add_follow).getVisibility() == View.VISIBLE);
         wangwu.findViewById(R.id.add_follow).performClick();
         waitToast("关注成功");
-        Ranking ranking = Robolectric.buildActivity(Ranking.class).setup().get();
-        waitFor(() -> shown(ranking.findViewById(R.id.ranktwo_recycler)).subList(0, 17).equals(Arrays.asList("zhangsan", "150", "0",
+        wangwu.findViewById(R.id.back).performClick();
+        assertTrue(wangwu.isFinishing());
+        back.pause().stop().restart().start().resume();
+        waitFor(() -> shown(list).size() > 17 && shown(list).subList(0, 17).equals(Arrays.asList("zhangsan", "150", "0",
                 "我的关注", "1", "lisi", "420", "2", "2", "zhaoliu", "260", "1", "4", "wangwu", "60", "0", "全国")));
 
-        wangwu.findViewById(R.id.imageView3).performClick();
+        row(list, 4).findViewById(R.id.ranking_all).performClick();
+        RankingHome again = next(back.get());
+        again.findViewById(R.id.imageView3).performClick();
         dialogClick("取消关注");
         waitToast("取消关注成功");
-        assertTrue(wangwu.isFinishing());
+        assertTrue(again.isFinishing());
     }
 
     @Test
@@ -276,7 +295,7 @@ public class TaskTest extends ServerTestCase {
         RankingHome own = start(RankingHome.class, "username", "zhangsan", "picpath", "");
         waitForText(own, "已占领1位朋友的封面");
         waitFor(() -> own.findViewById(R.id.add_follow).getVisibility() == View.GONE);
-        assertEquals("120", ((ChartView) own.findViewById(R.id.chartview)).getText());
+        waitFor(() -> ((ChartView) own.findViewById(R.id.chartview)).getText().equals("120"));
 
         RankingHome wangwu = start(RankingHome.class, "username", "wangwu", "picpath", "");
         wangwu.findViewById(R.id.imageView3).performClick();
