@@ -120,21 +120,21 @@ public class MineTest extends ServerTestCase {
         assertEquals(asList("张小三", "女", "29", "13900000009", "zs@example.com", "440301199001019999"), profile(info));
     }
 
-    /** The code's own checks (an empty field, a missing phone) stop before sending; the server refuses a wrong password. */
+    /** The server refuses an empty field, a missing phone and a wrong password; the dialog shows why. */
     @Test
-    public void profileEditsRefusedLocallyAndByTheServer() {
+    public void profileEditsRefusedByTheServer() {
         loggedIn("zhangsan", "123456");
         Activity revise = Robolectric.buildActivity(com.lanmetix.yishionbusinessschool.activity.ReviseInfo.class,
                 new Intent().putExtra("info", "1")).setup().get();
         assertEquals("修改姓名", text(revise, R.id.textView));
         ((EditText) revise.findViewById(R.id.reviseinfo_edit)).setText("   ");
         revise.findViewById(R.id.textView3).performClick();
-        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        dialog("修改内容不能为空").dismiss();
 
         Activity phone = Robolectric.buildActivity(UpdatePhone.class).setup().get();
         edit(phone, R.id.safe_psd, "123456");
         click(phone.findViewById(R.id.textView3));
-        assertEquals("请输入新手机号", ShadowToast.getTextOfLatestToast());
+        dialog("修改内容不能为空").dismiss();
         edit(phone, R.id.safe_phone, "13900000009");
         edit(phone, R.id.safe_psd, "000000");
         click(phone.findViewById(R.id.textView3));

@@ -1,7 +1,6 @@
 package com.lanmetix.yishionbusinessschool.activity
 
 import android.os.Bundle
-import android.text.InputType
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -44,18 +43,6 @@ class ReviseInfo : BaseActivity(), MineView {
             "5" -> "修改年龄"
             else -> ""
         }
-        edit.hint = when (info) {
-            "1" -> "请输入真实姓名"
-            "3" -> "请输入邮箱"
-            "4" -> "请输入身份证号"
-            "5" -> "请输入年龄"
-            else -> ""
-        }
-        edit.inputType = when (info) {
-            "3" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-            "5" -> InputType.TYPE_CLASS_NUMBER
-            else -> InputType.TYPE_CLASS_TEXT
-        }
         findViewById<ImageView>(R.id.imageView3).visibility = View.INVISIBLE
         findViewById<ImageView>(R.id.back).onClick {
             finishActivity()
@@ -65,15 +52,11 @@ class ReviseInfo : BaseActivity(), MineView {
         sure.text = "确定"
         sure.onClick {
             val text = edit.text.toString().trim()
-            if (text.isEmpty()) {
-                showToast("内容不能为空")
-            } else {
-                when (info) {
-                    "1" -> presenter?.updateName(this@ReviseInfo, text)
-                    "3" -> presenter?.udpateEmail(this@ReviseInfo, text)
-                    "4" -> presenter?.updateIDCard(this@ReviseInfo, text)
-                    "5" -> presenter?.updateAge(this@ReviseInfo, text)
-                }
+            when (info) {
+                "1" -> presenter?.updateName(this@ReviseInfo, text)
+                "3" -> presenter?.udpateEmail(this@ReviseInfo, text)
+                "4" -> presenter?.updateIDCard(this@ReviseInfo, text)
+                "5" -> presenter?.updateAge(this@ReviseInfo, text)
             }
         }
     }

@@ -67,14 +67,7 @@ public class UpdatePhone extends BaseActivity {
                 String phone = safePhone.getText().toString().trim();
                 String code = safeCode.getText().toString().trim();
                 String psd = safePsd.getText().toString();
-                // The phone number and the password are required; the code is sent as typed.
-                if (phone.isEmpty()) {
-                    showToast("请输入新手机号");
-                } else if (psd.isEmpty()) {
-                    showToast("请输入登录密码");
-                } else {
-                    minePresenter.updatePhone(this, psd, phone, code);
-                }
+                minePresenter.updatePhone(this, psd, phone, code);
                 break;
         }
     }
