@@ -79,18 +79,6 @@ public class AccountTest extends ServerTestCase {
         waitFor(() -> s.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The showing dialog that holds the text. */
-    static Dialog dialog(String s) {
-        Dialog[] found = new Dialog[1];
-        waitFor(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && findText(d.getWindow().getDecorView(), s) != null) found[0] = d;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     static boolean showing(String s) {
         waitFor(() -> true);
         return ShadowDialog.getShownDialogs().stream()

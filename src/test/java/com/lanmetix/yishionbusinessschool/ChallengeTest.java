@@ -39,12 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs C1-C7: challenges and their results, wrong answers, section rank, match, check-in, Find. */
 public class ChallengeTest extends ServerTestCase {
 
-    static <T extends Activity> T open(Class<T> type, String... extras) {
-        Intent intent = new Intent();
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Every window's root view (activities, dialogs, popups), newest last. */
     @SuppressWarnings("unchecked")
     static List<View> windows() {
@@ -73,7 +67,7 @@ public class ChallengeTest extends ServerTestCase {
     static void press(String text) {
         for (View v : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) {
             if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-                tap(v);
+                click(v);
                 return;
             }
         }
@@ -104,11 +98,6 @@ public class ChallengeTest extends ServerTestCase {
         return res(((ImageView) ((View) findText(root, question).getParent()).findViewById(R.id.iv_type)).getDrawable());
     }
 
-    static void tap(View view) {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
     @Test
     public void challengeRefusesAnUnansweredQuestionThenSubmitsAndShowsTheScore() {
         loggedIn("zhangsan", "123456");
@@ -121,12 +110,12 @@ public class ChallengeTest extends ServerTestCase {
         assertNotNull(findText(root, "2.橱窗陈列需要考虑哪些因素?  (多选)"));
 
         answer(root, "整齐美观");
-        tap(challenge.findViewById(R.id.tv_commit));
+        click(challenge.findViewById(R.id.tv_commit));
         assertEquals("提示|您第2题没有答完|好的", dialogText());
         ShadowDialog.getLatestDialog().dismiss();
 
         for (String a : new String[] {"主题", "灯光", "色彩", "与视线齐平"}) answer(root, a);
-        tap(challenge.findViewById(R.id.tv_commit));
+        click(challenge.findViewById(R.id.tv_commit));
         waitFor(challenge::isFinishing);
         Intent started = shadowOf(challenge).peekNextStartedActivity();
         assertEquals("3", started.getStringExtra("docount"));
@@ -164,15 +153,15 @@ public class ChallengeTest extends ServerTestCase {
         answer(root, "主题");
         answer(root, "灯光");
         answer(root, "最底层");
-        tap(second.findViewById(R.id.tv_commit));
+        click(second.findViewById(R.id.tv_commit));
         assertEquals("提示|您第2题没有答完|好的", dialogText());
         ShadowDialog.getLatestDialog().dismiss();
         // both screens hold the same try (DoCount 3): the second submit is refused
         answer(root, "天气");
         for (String a : new String[] {"整齐美观", "天气", "最底层"}) answer(first.getWindow().getDecorView(), a);
-        tap(first.findViewById(R.id.tv_commit));
+        click(first.findViewById(R.id.tv_commit));
         waitFor(first::isFinishing);
-        tap(second.findViewById(R.id.tv_commit));
+        click(second.findViewById(R.id.tv_commit));
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("本次试卷已经提交过了"));
         assertFalse(second.isFinishing());
     }
@@ -207,8 +196,8 @@ public class ChallengeTest extends ServerTestCase {
     public void wrongProblemListsThePastChallengesOfATypeAndReviewsOne() {
         loggedIn("zhangsan", "123456");
         WrongProblem wrong = open(WrongProblem.class);
-        tap(wrong.findViewById(R.id.wrongproblem_rela));
-        tap(waitForWindowText("章节").getRootView().findViewById(R.id.popup_relat));
+        click(wrong.findViewById(R.id.wrongproblem_rela));
+        click(waitForWindowText("章节").getRootView().findViewById(R.id.popup_relat));
         View row = waitForWindowText("陈列基础 第1次测试 答错2题");
         assertNotNull(findText(row.getRootView(), "陈列基础 第2次测试 答错2题"));
         ListView list = (ListView) row.getParent();
@@ -223,8 +212,8 @@ public class ChallengeTest extends ServerTestCase {
         assertEquals(R.mipmap.select, marker(root, "最底层"));
         assertEquals(View.VISIBLE, ((View) findText(root, "与视线齐平").getParent()).findViewById(R.id.iv_net).getVisibility());
 
-        tap(wrong.findViewById(R.id.wrongproblem_rela));
-        tap(waitForWindowText("课程").getRootView().findViewById(R.id.popup_rela));
+        click(wrong.findViewById(R.id.wrongproblem_rela));
+        click(waitForWindowText("课程").getRootView().findViewById(R.id.popup_rela));
         waitForWindowText("陈列原则 第1次测试 答错1题");
         waitForWindowText("迎宾话术 第1次测试 答错1题");
     }
@@ -251,23 +240,23 @@ public class ChallengeTest extends ServerTestCase {
         loggedIn("zhangsan", "123456");
         ChooseMatchTypeActivity types = open(ChooseMatchTypeActivity.class);
         waitForText(types, "2 . 春季知识闯关");
-        tap((View) waitForText(types, "1 . 五月知识闯关").getParent());
+        click((View) waitForText(types, "1 . 五月知识闯关").getParent());
         AnswerActivity enter = next(types);
         assertNotNull(findText(enter.getWindow().getDecorView(), "开始时间 : 2019-05-01"));
-        tap(enter.findViewById(R.id.btn_enter));
+        click(enter.findViewById(R.id.btn_enter));
         waitFor(enter::isFinishing);
         AnswerMainActivity main = next(enter);
         waitForText(main, "【第1/3题】 商学院的服务宗旨是? (单选题)【10分】");
-        tap(main.findViewById(R.id.btn_next));
+        click(main.findViewById(R.id.btn_next));
         assertEquals("还没有选择答案", ShadowToast.getTextOfLatestToast());
-        tap((View) waitForText(main, "顾客至上").getParent());
-        tap(main.findViewById(R.id.btn_next));
+        click((View) waitForText(main, "顾客至上").getParent());
+        click(main.findViewById(R.id.btn_next));
         waitForText(main, "【第2/3题】");
-        tap((View) findText(main.getWindow().getDecorView(), "模特").getParent());
-        tap((View) findText(main.getWindow().getDecorView(), "货架").getParent());
-        tap(main.findViewById(R.id.btn_next));
-        tap((View) waitForText(main, "开店前").getParent());
-        tap(main.findViewById(R.id.btn_next));
+        click((View) findText(main.getWindow().getDecorView(), "模特").getParent());
+        click((View) findText(main.getWindow().getDecorView(), "货架").getParent());
+        click(main.findViewById(R.id.btn_next));
+        click((View) waitForText(main, "开店前").getParent());
+        click(main.findViewById(R.id.btn_next));
         waitFor(main::isFinishing);
         AnswerResultShowActivity show = next(main);
         assertNotNull(findText(show.getWindow().getDecorView(), "完成所有答题,结束闯关"));
@@ -278,9 +267,9 @@ public class ChallengeTest extends ServerTestCase {
     public void matchRefusesByTheServersTextAndBackAsksBeforeLeaving() {
         loggedIn("lisi", "654321");
         ChooseMatchTypeActivity types = open(ChooseMatchTypeActivity.class);
-        tap((View) waitForText(types, "1 . 五月知识闯关").getParent());
+        click((View) waitForText(types, "1 . 五月知识闯关").getParent());
         AnswerActivity enter = next(types);
-        tap(enter.findViewById(R.id.btn_enter));
+        click(enter.findViewById(R.id.btn_enter));
         waitFor(() -> dialogText().contains("您已完成本次闯关"));
         assertFalse(enter.isFinishing());
 
@@ -308,17 +297,17 @@ public class ChallengeTest extends ServerTestCase {
         loggedIn("zhangsan", "123456");
         MainActivity main = main(2);
         View clock = main.findViewById(R.id.punchtheclock);
-        tap(clock);
+        click(clock);
         View question = waitForWindowText("1.顾客投诉时首先应该?  (单选)");
         View dialog = question.getRootView();
-        tap(dialog.findViewById(R.id.daka_btn));
+        click(dialog.findViewById(R.id.daka_btn));
         assertEquals("您还没答题", ShadowToast.getTextOfLatestToast());
         answer(dialog, "耐心倾听");
-        tap(dialog.findViewById(R.id.daka_btn));
+        click(dialog.findViewById(R.id.daka_btn));
         View result = waitForWindowText("挑战成功").getRootView();
         assertNotNull(findText(result, "+10 exp"));
         assertEquals(R.mipmap.challengesuccess, res(((ImageView) result.findViewById(R.id.dakaresult_imag)).getDrawable()));
-        tap(clock);
+        click(clock);
         waitForWindowText("你今天已经打过卡了");
 
         main.<android.widget.TabHost>findViewById(R.id.tabhost).setCurrentTab(3);
@@ -330,14 +319,14 @@ public class ChallengeTest extends ServerTestCase {
     public void checkInFailsOnAWrongAnswerAndTheNextTryAsksAnother() {
         loggedIn("zhangsan", "123456");
         MainActivity main = main(2);
-        tap(main.findViewById(R.id.punchtheclock));
+        click(main.findViewById(R.id.punchtheclock));
         View dialog = waitForWindowText("顾客投诉时首先应该?").getRootView();
         answer(dialog, "立即反驳");
-        tap(dialog.findViewById(R.id.daka_btn));
+        click(dialog.findViewById(R.id.daka_btn));
         View result = waitForWindowText("挑战失败").getRootView();
         assertNotNull(findText(result, "+0 exp"));
         // not checked in yet: the next try asks the next question
-        tap(main.findViewById(R.id.punchtheclock));
+        click(main.findViewById(R.id.punchtheclock));
         waitForWindowText("1.以下哪些是良好的服务习惯?  (多选)");
     }
 
@@ -346,16 +335,16 @@ public class ChallengeTest extends ServerTestCase {
         loggedIn("zhangsan", "123456");
         MainActivity main = main(2);
         for (int id : new int[] {R.id.taking, R.id.praise}) {
-            tap(main.findViewById(id));
+            click(main.findViewById(id));
             assertTrue(dialogText().contains("该功能暂未开放，敬请期待^_^"));
             ShadowDialog.getLatestDialog().dismiss();
         }
-        tap(main.findViewById(R.id.ranking));
+        click(main.findViewById(R.id.ranking));
         assertEquals(Ranking.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         String[] levels = {"1", "3"};
         int[] tiles = {R.id.primary_task, R.id.advanced_task};
         for (int i = 0; i < 2; i++) {
-            tap(main.findViewById(tiles[i]));
+            click(main.findViewById(tiles[i]));
             Intent task = shadowOf(main).getNextStartedActivity();
             assertEquals(PrimaryTask.class.getName(), task.getComponent().getClassName());
             assertEquals(levels[i], task.getStringExtra("typeid"));

@@ -69,23 +69,10 @@ public class HomeTest extends ServerTestCase {
         }
     }
 
-    static <T extends Activity> T open(Class<T> c, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), c);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return Robolectric.buildActivity(c, intent).setup().get();
-    }
-
     static Intent started(Activity a, Class<?> c) {
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(c.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    static Dialog dialogWith(String text) {
-        Dialog[] found = new Dialog[1];
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
-                && findText((found[0] = d).getWindow().getDecorView(), text) != null));
-        return found[0];
     }
 
     static int star(Activity a) {
@@ -316,13 +303,13 @@ public class HomeTest extends ServerTestCase {
         EditText edit = c.findViewById(R.id.note_edit);
         edit.setText("陈列要分区");
         tap(c.findViewById(R.id.savenotes));
-        dialogWith("添加成功");
+        dialog("添加成功");
         waitFor(() -> shown(c, R.id.mynote_recycler).contains("陈列要分区"));
         tap(((ViewGroup) c.findViewById(R.id.mynote_recycler)).getChildAt(0).findViewById(R.id.note_editor));
         assertEquals("陈列要整齐美观", edit.getText().toString());
         edit.setText("陈列要整齐");
         tap(c.findViewById(R.id.savenotes));
-        dialogWith("修改成功");
+        dialog("修改成功");
         waitFor(() -> shown(c, R.id.mynote_recycler).contains("陈列要整齐")
                 && !shown(c, R.id.mynote_recycler).contains("陈列要整齐美观"));
         tap(((ViewGroup) c.findViewById(R.id.mynote_recycler)).getChildAt(1).findViewById(R.id.note_delete));
@@ -390,11 +377,11 @@ public class HomeTest extends ServerTestCase {
                 "系统管理员", "新课程《面料知识》已上线", "2019-05-22 08:00");
         ViewGroup rows = m.findViewById(R.id.message_recy);
         tap(rows.getChildAt(1).findViewById(R.id.mes_imge));
-        Dialog dialog = dialogWith("回复");
+        Dialog dialog = dialog("回复");
         tap(findText(dialog.getWindow().getDecorView(), "确定"));
         waitFor(() -> "回复内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
         tap(rows.getChildAt(1).findViewById(R.id.mes_imge));
-        Dialog again = dialogWith("回复");
+        Dialog again = dialog("回复");
         find(again.getWindow().getDecorView(), EditText.class).setText("收到");
         tap(findText(again.getWindow().getDecorView(), "确定"));
         waitFor(() -> shown(m, R.id.message_recy).subList(5, 10).equals(

@@ -369,26 +369,6 @@ public class MineTest extends ServerTestCase {
         return out;
     }
 
-    /** A ButterKnife click, then an idle so that its debouncer lets the next click through. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The shown dialog that holds the text. */
-    private static Dialog dialog(String text) {
-        Dialog[] found = new Dialog[1];
-        waitFor(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && findText(d.getWindow().getDecorView(), text) != null) {
-                    found[0] = d;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     /** The texts of each row the list has laid out. */
     private static List<List<String>> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

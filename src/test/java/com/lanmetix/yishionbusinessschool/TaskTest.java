@@ -62,12 +62,6 @@ public class TaskTest extends ServerTestCase {
         waitFor(() -> ShadowToast.shownToastCount() > 0 && text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    static <T extends Activity> T start(Class<T> type, String... extras) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Clicks the button with this text in the dialog shown last. */
     static void dialogClick(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -89,7 +83,7 @@ public class TaskTest extends ServerTestCase {
     }
 
     static MyTaskAnswer detail(String task, String flag) {
-        return start(MyTaskAnswer.class, "typeid", task, "flag", flag, "exper", "10", "date", "2019-05-18 10:00");
+        return open(MyTaskAnswer.class, "typeid", task, "flag", flag, "exper", "10", "date", "2019-05-18 10:00");
     }
 
     // ---- E1 task centre
@@ -97,7 +91,7 @@ public class TaskTest extends ServerTestCase {
     @Test
     public void taskCentreListsFiltersPublishesAndOpensTasks() {
         loggedIn("zhangsan", "123456");
-        PrimaryTask task = start(PrimaryTask.class, "typeid", "1");
+        PrimaryTask task = open(PrimaryTask.class, "typeid", "1");
         assertEquals("初级任务", ((TextView) task.findViewById(R.id.textView)).getText().toString());
         ViewPager pager = task.findViewById(R.id.task_viewpager);
         RecyclerView all = task.findViewById(R.id.taskall);
@@ -124,7 +118,7 @@ public class TaskTest extends ServerTestCase {
         find.setText("");
         waitFor(() -> shown(all).size() == 8 && shown(all).get(0).equals("早会流程"));
         // the pages keep their views: the centre opened again lists the new task among mine
-        PrimaryTask again = start(PrimaryTask.class, "typeid", "1");
+        PrimaryTask again = open(PrimaryTask.class, "typeid", "1");
         again.findViewById(R.id.my_task_publish).performClick();
         RecyclerView mine = again.findViewById(R.id.mytask_public_item);
         waitShown(mine, "早会流程", shown(all).get(1), "库存盘点方法", "2019-05-22 10:00", "新品陈列要点", "2019-05-19 10:00");
@@ -139,7 +133,7 @@ public class TaskTest extends ServerTestCase {
     @Test
     public void taskCentreListsOpenTheDetailWithTheirFlagAndARefusedPublish() {
         loggedIn("zhangsan", "123456");
-        PrimaryTask task = start(PrimaryTask.class, "typeid", "2");
+        PrimaryTask task = open(PrimaryTask.class, "typeid", "2");
         assertEquals("中级任务", ((TextView) task.findViewById(R.id.textView)).getText().toString());
         RecyclerView all = task.findViewById(R.id.taskall);
         waitShown(all, "库存盘点方法", "2019-05-22 10:00", "会员维护方法", "2019-05-20 10:00");
@@ -261,7 +255,7 @@ public class TaskTest extends ServerTestCase {
     @Test
     public void userPageShowsStateChartCoversFollowsAndUnfollows() {
         loggedIn("zhangsan", "123456");
-        RankingHome lisi = start(RankingHome.class, "username", "lisi", "picpath", "");
+        RankingHome lisi = open(RankingHome.class, "username", "lisi", "picpath", "");
         waitForText(lisi, "已占领2位朋友的封面");
         ChartView chart = lisi.findViewById(R.id.chartview);
         waitFor(() -> chart.getText().equals("85"));
@@ -292,12 +286,12 @@ public class TaskTest extends ServerTestCase {
     @Test
     public void ownPageHidesFollowAndUnfollowingAStranger() {
         loggedIn("zhangsan", "123456");
-        RankingHome own = start(RankingHome.class, "username", "zhangsan", "picpath", "");
+        RankingHome own = open(RankingHome.class, "username", "zhangsan", "picpath", "");
         waitForText(own, "已占领1位朋友的封面");
         waitFor(() -> own.findViewById(R.id.add_follow).getVisibility() == View.GONE);
         waitFor(() -> ((ChartView) own.findViewById(R.id.chartview)).getText().equals("120"));
 
-        RankingHome wangwu = start(RankingHome.class, "username", "wangwu", "picpath", "");
+        RankingHome wangwu = open(RankingHome.class, "username", "wangwu", "picpath", "");
         wangwu.findViewById(R.id.imageView3).performClick();
         dialogClick("取消关注");
         waitToast("您还没有关注该用户");
