@@ -291,9 +291,10 @@ public class AccountTest extends ServerTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         login.onRequestPermissionsResult(2, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        // the permission request is recorded as a started activity too: it is taken off on the way
         Intent[] install = new Intent[1];
-        waitFor(() -> (install[0] = shadowOf(login).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        waitFor(() -> (install[0] = shadowOf(login).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(install[0].getAction()));
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertTrue(install[0].getData().toString().endsWith("YSBusinessSchool.apk"));
     }

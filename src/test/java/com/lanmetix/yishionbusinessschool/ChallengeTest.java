@@ -33,6 +33,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -211,6 +212,13 @@ public class ChallengeTest extends ServerTestCase {
         assertEquals(R.mipmap.unselect, marker(root, "色彩"));
         assertEquals(R.mipmap.select, marker(root, "最底层"));
         assertEquals(View.VISIBLE, ((View) findText(root, "与视线齐平").getParent()).findViewById(R.id.iv_net).getVisibility());
+        // another try of the same section replaces the questions shown
+        click(wrong.findViewById(R.id.wrongproblem_challenge_rela));
+        View second = waitForWindowText("陈列基础 第2次测试 答错2题");
+        ListView tries = (ListView) second.getParent();
+        tries.performItemClick(second, tries.getPositionForView(second), 0);
+        waitForText(wrong, "1.陈列的首要原则");
+        assertEquals(null, findText(root, "2.橱窗陈列"));
 
         click(wrong.findViewById(R.id.wrongproblem_rela));
         click(waitForWindowText("课程").getRootView().findViewById(R.id.popup_rela));
@@ -223,22 +231,26 @@ public class ChallengeTest extends ServerTestCase {
         // as CourseInfo opens it for a section, ranked by grade, then by time
         SectionRank rank = open(SectionRank.class, "type", "2", "id", "陈列基础");
         View recycler = rank.findViewById(R.id.sectionrank_recy);
-        waitFor(() -> findText(recycler, "答题次数") != null);
-        assertEquals("[用户, lisi, zhaoliu, zhangsan, 排名, 1, 2, 3, 成绩, 100, 70, 40, 答题次数, 80, 120, 70]", texts(recycler).toString());
+        waitFor(() -> findText(recycler, "用时") != null);
+        assertEquals("[用户, lisi, zhaoliu, zhangsan, 排名, 1, 2, 3, 成绩, 100, 70, 40, 用时, 80, 120, 70]", texts(recycler).toString());
         // as CourseName opens it for an article
         SectionRank article = open(SectionRank.class, "type", "3", "id", "201");
         View rows = article.findViewById(R.id.sectionrank_recy);
-        waitFor(() -> findText(rows, "答题次数") != null);
-        assertEquals("[用户, lisi, zhangsan, 排名, 1, 2, 成绩, 100, 50, 答题次数, 35, 50]", texts(rows).toString());
+        waitFor(() -> findText(rows, "用时") != null);
+        assertEquals("[用户, lisi, zhangsan, 排名, 1, 2, 成绩, 100, 50, 用时, 35, 50]", texts(rows).toString());
         // a section without a test
         open(SectionRank.class, "type", "2", "id", "销售技巧");
         waitFor(() -> "暂无排名".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp") // the home grid's second row in view
     public void matchAsksOneQuestionAtATimeUpToTheResult() {
         loggedIn("zhangsan", "123456");
-        ChooseMatchTypeActivity types = open(ChooseMatchTypeActivity.class);
+        MainActivity home = main(0);
+        HomeTest.tap(waitForText(home, "全部"));
+        HomeTest.tap(waitForText(home, "闯关考试"));
+        ChooseMatchTypeActivity types = next(home);
         waitForText(types, "2 . 春季知识闯关");
         click((View) waitForText(types, "1 . 五月知识闯关").getParent());
         AnswerActivity enter = next(types);

@@ -96,15 +96,15 @@ public class HomeTest extends ServerTestCase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitForText(main, "华南办事处");
         waitFor(() -> ((TextView) main.findViewById(R.id.message_text)).getText().toString().equals("2"));
-        assertEquals("公告1:五月知识闯关已开启", ((TextView) main.findViewById(R.id.notice_title)).getText().toString());
-        assertEquals("公告2:面料知识课程已上线", ((TextView) main.findViewById(R.id.notice_title2)).getText().toString());
+        assertEquals("公告1:本周六晚系统维护", ((TextView) main.findViewById(R.id.notice_title)).getText().toString());
+        assertEquals("公告2:五月知识闯关已开启", ((TextView) main.findViewById(R.id.notice_title2)).getText().toString());
         ViewPagerEx pager = find(main.findViewById(R.id.sliderLayout), ViewPagerEx.class);
         InfinitePagerAdapter slides = (InfinitePagerAdapter) pager.getAdapter();
         assertEquals(4, slides.getRealCount());
         assertTrue(slides.getRealAdapter().getSliderView(3).getUrl().startsWith(System.getProperty("yishion.server")));
         waitList(() -> grid(main), "全部", "职业素养", "专业技能", "企业文化");
         tapText(main, "全部");
-        waitList(() -> grid(main), "全部", "职业素养", "专业技能", "企业文化", "播放排行榜");
+        waitList(() -> grid(main), "全部", "职业素养", "专业技能", "企业文化", "播放排行榜", "闯关考试", "积分课程");
         waitShown(main, R.id.advertorial_recycler, "夏季新品陈列指南", "金牌店长分享会");
         tap(main.findViewById(R.id.message_image));
         started(main, Message.class);
@@ -131,7 +131,7 @@ public class HomeTest extends ServerTestCase {
         waitForText(main, "华南办事处");
         waitList(() -> grid(main), firstRow);
         tapText(main, "全部");
-        waitFor(() -> grid(main).size() == 5);
+        waitFor(() -> grid(main).size() == 7);
         tapText(main, "全部");
         waitList(() -> grid(main), firstRow);
     }
@@ -392,7 +392,11 @@ public class HomeTest extends ServerTestCase {
     @Test
     public void pointsAndMyConvertibleListTheirCoursesAndOpenOne() {
         loggedIn("zhangsan", "123456");
-        Points points = Robolectric.buildActivity(Points.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitList(() -> grid(main), "全部", "职业素养", "专业技能", "企业文化");
+        tapText(main, "全部");
+        tapText(main, "积分课程");
+        Points points = next(main);
         waitShown(points, R.id.points_recy, "连带销售", "第[2]集", "库存管理", "第[2]集", "面料基础", "第[1]集");
         tapText(points, "面料基础");
         Intent intent = started(points, CourseName.class);

@@ -383,10 +383,9 @@ public class CourseName extends BaseActivity implements SectionView {
                             dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    // The list is fetched again right after the delete request so
+                                    // The list is fetched again once the delete is answered, so
                                     // the removed note disappears.
                                     section.DeleteNote(CourseName.this, noteIds.get(position));
-                                    section.getNoteList(CourseName.this, id);
                                 }
                             });
                             dialog.setNegativeButton("取消", null);
@@ -455,7 +454,6 @@ public class CourseName extends BaseActivity implements SectionView {
                     noteEdit.setText("");
                 } else {
                     section.updateNote(this, noteId, noteEdit.getText().toString());
-                    section.getNoteList(this, id);
                     noteEdit.setText("");
                     isFlag = true;
                 }

@@ -63,7 +63,7 @@ class SectionRank : BaseActivity() {
                     val names = mutableListOf("用户")
                     val rowNo = mutableListOf("排名")
                     val grade = mutableListOf("成绩")
-                    val times = mutableListOf("答题次数")
+                    val times = mutableListOf("用时")
                     // Index 0 stands for the header cell, which shows no avatar.
                     val picpath = mutableListOf("")
                     for (i in 0 until ROWS - 1) {

@@ -209,6 +209,8 @@ public class WrongProblem extends BaseActivity implements ChallengeView, View.On
     }
 
     private void initView(Page2 page2) {
+        // The questions of the challenge chosen before are taken off first.
+        ((ViewGroup) findViewById(R.id.lly_testss)).removeAllViews();
         ChooiseQuestion chooiseQuestion = new ChooiseQuestion();
         chooiseQuestion.initview(null,this,page2,xInflater,this,3);
 

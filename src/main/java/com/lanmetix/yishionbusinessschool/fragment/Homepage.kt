@@ -158,9 +158,10 @@ class Homepage : BaseFragment(), ChallengeView {
             navigationData.add(navigation)
             typeList[navigation.typeName] = typeId?.get(i)
         }
-        // The ranking entry goes last, so it shows in the first row only when fewer than three
-        // categories load.
+        // The ranking, match and points entries go last, after the categories.
         navigationData.add(navigationData.size, HomeNavigationBean(this@Homepage.resources.getString(R.string.playRankingList), ""))
+        navigationData.add(navigationData.size, HomeNavigationBean(this@Homepage.resources.getString(R.string.answerQuestions), ""))
+        navigationData.add(navigationData.size, HomeNavigationBean(this@Homepage.resources.getString(R.string.integralCourse), ""))
 
         // Only the first four entries, one grid row, form the collapsed view.
         for (i in navigationData.indices) {
@@ -181,10 +182,9 @@ class Homepage : BaseFragment(), ChallengeView {
     }
 
     override fun setTextoList(id: MutableList<String>?, name: MutableList<String>?, content: MutableList<String>?, date: MutableList<String>?) {
-        // Only entries 1 and 2 are shown, so content needs at least three items. A null list
-        // renders as "null".
-        val textvall = "公告1:<font color='#666666'>${content?.get(1)}</font>"
-        val textval2 = "公告2:<font color='#666666'>${content?.get(2)}</font>"
+        // The first two notices are shown. A null list renders as "null".
+        val textvall = "公告1:<font color='#666666'>${content?.get(0)}</font>"
+        val textval2 = "公告2:<font color='#666666'>${content?.get(1)}</font>"
         notice_title.text = Html.fromHtml(textvall)
         notice_title2.text = Html.fromHtml(textval2)
     }

@@ -32,6 +32,8 @@ public class SectionPresenter {
     private SectionView sectionView;
     private ChallengeView challengeView;
     private Login login;
+    // The article whose notes were last listed, listed again once a note of it is changed
+    private String noteListId;
 
     public SectionPresenter(SectionView sectionView) {
         this.sectionView = sectionView;
@@ -77,6 +79,7 @@ public class SectionPresenter {
     }
 
     public void getNoteList(Context context, String collectarticle_id) {
+        noteListId = collectarticle_id;
         section.getNoteList(login.getSPUserName(context), collectarticle_id, context, Url.INSTANCE.getUrl(), sectionView);
     }
 
@@ -107,6 +110,7 @@ public class SectionPresenter {
             @Override
             public void Success(Context context) {
                 RxToast.success("删除成功");
+                if (noteListId != null) getNoteList(context, noteListId);
             }
 
             @Override
@@ -122,6 +126,7 @@ public class SectionPresenter {
             @Override
             public void Success(Context context) {
                 MyAlertView.getInstance().setAlertView("修改成功", context).show();
+                if (noteListId != null) getNoteList(context, noteListId);
             }
 
             @Override
