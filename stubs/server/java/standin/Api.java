@@ -700,15 +700,12 @@ final class Api {
         }
     }
 
-    /** UpdateUserPicI: a 4-byte JSON length (big-endian; little-endian accepted), the JSON {"UserName"}, then the JPEG. */
+    /** UpdateUserPicI: a 4-byte JSON length (big-endian), the JSON {"UserName"}, then the JPEG. */
     static JsonElement avatar(byte[] in) {
         if (in.length < 4) {
             return msg("上传数据有误");
         }
         int len = (in[0] & 255) << 24 | (in[1] & 255) << 16 | (in[2] & 255) << 8 | in[3] & 255;
-        if (len < 0 || len > in.length - 4) {
-            len = (in[3] & 255) << 24 | (in[2] & 255) << 16 | (in[1] & 255) << 8 | in[0] & 255;
-        }
         if (len < 0 || len > in.length - 4) {
             return msg("上传数据有误");
         }

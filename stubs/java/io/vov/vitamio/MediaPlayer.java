@@ -6,7 +6,7 @@ package io.vov.vitamio;
 public class MediaPlayer {
 
     /** Accepted by VideoView.setVideoQuality; Android's player picks the quality itself. */
-    public static final int VIDEOQUALITY_HIGH = 16;
+    public static final int VIDEOQUALITY_HIGH = 0;
     public static final int MEDIA_INFO_BUFFERING_END = android.media.MediaPlayer.MEDIA_INFO_BUFFERING_END;
 
     public interface OnPreparedListener {

@@ -17,7 +17,6 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -69,34 +68,13 @@ public class AccountTest extends ServerTestCase {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    /** Clicks, then idles so ButterKnife re-enables clicks. */
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        waitFor(() -> true);
-    }
-
-    static void waitForToast(String s) {
-        waitFor(() -> s.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static boolean showing(String s) {
-        waitFor(() -> true);
-        return ShadowDialog.getShownDialogs().stream()
-                .anyMatch(d -> d.isShowing() && findText(d.getWindow().getDecorView(), s) != null);
-    }
-
-    static void press(Dialog d, String button) {
-        findText(d.getWindow().getDecorView(), button).performClick();
-        waitFor(() -> true);
-    }
-
     /** Logs in through the login form; returns the form, finished when the login succeeded. */
     static LoginActivity logIn(String user, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.username, user);
         type(login, R.id.password_edit, password);
         ShadowToast.reset();
-        click(login, R.id.login);
+        click(login.findViewById(R.id.login));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         return login;
     }
@@ -141,7 +119,7 @@ public class AccountTest extends ServerTestCase {
             waitFor(() -> true);
             assertEquals(View.VISIBLE, later.findViewById(R.id.skip).getVisibility());
             assertEquals("3s", text(later, R.id.sec_num));
-            click(later, R.id.skip);
+            click(later.findViewById(R.id.skip));
             assertTrue(later.isFinishing());
             assertEquals(LoginActivity.class, next(later).getClass());
             clock.advanceTimeBy(5, TimeUnit.SECONDS);
@@ -160,7 +138,7 @@ public class AccountTest extends ServerTestCase {
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         type(login, R.id.password_edit, "123456");
-        click(login, R.id.login);
+        click(login.findViewById(R.id.login));
         waitFor(login::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class, next(login).getClass());
@@ -181,7 +159,7 @@ public class AccountTest extends ServerTestCase {
     }
 
     static String pick(Activity a, int id, int position) {
-        click(a, id);
+        click(a.findViewById(id));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         ListView list = popup.getContentView().findViewById(R.id.age_list);
@@ -208,7 +186,7 @@ public class AccountTest extends ServerTestCase {
     @Test
     public void registerStoresANewUserWhoCanLogIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.register);
+        click(login.findViewById(R.id.register));
         Register reg = next(login);
         type(reg, R.id.re_username, "zhouqi");
         type(reg, R.id.re_pass, "abc123");
@@ -220,15 +198,15 @@ public class AccountTest extends ServerTestCase {
         type(reg, R.id.re_email, "zhouqi@example.com");
         assertEquals("18/55", pick(reg, R.id.re_age, 2));
         assertEquals("女/2", pick(reg, R.id.re_sex, 1));
-        click(reg, R.id.re_btn);
+        click(reg.findViewById(R.id.re_btn));
         waitForToast("注册成功");
         assertTrue(logIn("zhouqi", "abc123").isFinishing());
 
-        click(reg, R.id.re_btn);
+        click(reg.findViewById(R.id.re_btn));
         waitForToast("该用户已存在");
         type(reg, R.id.re_username, "zhouba");
         type(reg, R.id.re_pass2, "abc124");
-        click(reg, R.id.re_btn);
+        click(reg.findViewById(R.id.re_btn));
         waitForToast("密码不一致");
     }
 
@@ -245,13 +223,13 @@ public class AccountTest extends ServerTestCase {
         for (String[] c : cases) {
             Register r = fill("user" + n++, c[0], c[1], c[2], c[3], c[4]);
             ShadowToast.reset();
-            click(r, R.id.re_btn);
+            click(r.findViewById(R.id.re_btn));
             waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals(c[5], ShadowToast.getTextOfLatestToast());
         }
         Register r = fill("user9", "abc123", "abc123", "440301199501011230", "13800000009", "a@b.cn");
         type(r, R.id.re_card2, "440301199001011234");
-        click(r, R.id.re_btn);
+        click(r.findViewById(R.id.re_btn));
         waitForToast("身份证号不一致");
     }
 
@@ -260,19 +238,19 @@ public class AccountTest extends ServerTestCase {
     @Test
     public void forgottenPasswordShowsThePassword() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.forgetpas);
+        click(login.findViewById(R.id.forgetpas));
         ForgotPassword forgot = next(login);
         assertEquals("忘记密码", text(forgot, R.id.textView));
         type(forgot, R.id.callphone, "13800000002");
         type(forgot, R.id.identifying_code, "1234");
-        click(forgot, R.id.submit);
+        click(forgot.findViewById(R.id.submit));
         Dialog d = dialog("654321");
         assertNotNull(findText(d.getWindow().getDecorView(), "密码"));
         waitForToast("找回密码成功");
-        press(d, "确定");
+        press("确定");
 
         type(forgot, R.id.callphone, "13900000000");
-        click(forgot, R.id.submit);
+        click(forgot.findViewById(R.id.submit));
         waitForToast("该手机号未注册");
         assertFalse(showing("密码"));
     }
@@ -283,7 +261,8 @@ public class AccountTest extends ServerTestCase {
     public void newerVersionDownloadsAndInstalls() throws Exception {
         serverVersion("2");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        press(dialog("发现新版本，是否更新"), "立即更新");
+        dialog("发现新版本，是否更新");
+        press("立即更新");
         ShadowActivity.PermissionsRequest asked = shadowOf(login).getLastRequestedPermission();
         assertEquals(2, asked.requestCode);
         assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
@@ -308,12 +287,14 @@ public class AccountTest extends ServerTestCase {
                 .anyMatch(d -> !d.isShowing() && findText(d.getWindow().getDecorView(), "正在检测更新") != null));
         assertFalse(showing("发现新版本"));
         SetUp setUp = Robolectric.buildActivity(SetUp.class).setup().get();
-        click(setUp, R.id.updateApp);
-        press(dialog("当前已是最新版本"), "好的");
+        click(setUp.findViewById(R.id.updateApp));
+        dialog("当前已是最新版本");
+        press("好的");
 
         serverVersion("3");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        press(dialog("发现新版本，是否更新"), "下次再说");
+        dialog("发现新版本，是否更新");
+        press("下次再说");
         assertNull(shadowOf(login).getLastRequestedPermission());
         assertFalse(showing("发现新版本"));
         login.onRequestPermissionsResult(2, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -327,7 +308,7 @@ public class AccountTest extends ServerTestCase {
         loggedIn("zhangsan", "123456");
         SetUp setUp = Robolectric.buildActivity(SetUp.class).setup().get();
         assertEquals("1.0", text(setUp, R.id.appversion));
-        click(setUp, R.id.about_app);
+        click(setUp.findViewById(R.id.about_app));
         AboutApp about = next(setUp);
         assertEquals("关于", text(about, R.id.textView));
         assertEquals("1.0", text(about, R.id.app_version));
@@ -346,7 +327,7 @@ public class AccountTest extends ServerTestCase {
         waitFor(() -> main.findViewById(R.id.setup) != null);
         main.findViewById(R.id.setup).performClick();
         SetUp setUp = next(main);
-        click(setUp, R.id.secede);
+        click(setUp.findViewById(R.id.secede));
         Intent intent = shadowOf(setUp).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
@@ -377,11 +358,13 @@ public class AccountTest extends ServerTestCase {
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(main.dispatchKeyEvent(back));
-        press(dialog("是否退出应用"), "取消");
+        dialog("是否退出应用");
+        press("取消");
         assertFalse(main.isFinishing());
         assertFalse(showing("是否退出应用"));
         main.dispatchKeyEvent(back);
-        press(dialog("是否退出应用"), "确定");
+        dialog("是否退出应用");
+        press("确定");
         assertTrue(main.isFinishing());
     }
 
@@ -391,16 +374,17 @@ public class AccountTest extends ServerTestCase {
     public void changePasswordThenLogInWithIt() {
         loggedIn("zhangsan", "123456");
         AccountSecurity security = Robolectric.buildActivity(AccountSecurity.class).setup().get();
-        click(security, R.id.account_psd);
+        click(security.findViewById(R.id.account_psd));
         UpdatePassword update = next(security);
         assertEquals("修改密码", text(update, R.id.textView));
         type(update, R.id.old_psd, "000000");
         type(update, R.id.login_psd, "abc789");
         type(update, R.id.login_psdtwo, "abc789");
-        click(update, R.id.update_psd_sure);
-        press(dialog("原密码错误"), "好的");
+        click(update.findViewById(R.id.update_psd_sure));
+        dialog("原密码错误");
+        press("好的");
         type(update, R.id.old_psd, "123456");
-        click(update, R.id.update_psd_sure);
+        click(update.findViewById(R.id.update_psd_sure));
         dialog("修改密码成功");
         assertFalse(logIn("zhangsan", "123456").isFinishing());
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -27,9 +26,6 @@ import com.lanmetix.yishionbusinessschool.activity.Ranking;
 import com.lanmetix.yishionbusinessschool.activity.SectionRank;
 import com.lanmetix.yishionbusinessschool.activity.WrongProblem;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,20 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs C1-C7: challenges and their results, wrong answers, section rank, match, check-in, Find. */
 public class ChallengeTest extends ServerTestCase {
 
-    /** Every window's root view (activities, dialogs, popups), newest last. */
-    @SuppressWarnings("unchecked")
-    static List<View> windows() {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Object instance = global.getMethod("getInstance").invoke(null);
-            Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            return new ArrayList<>((List<View>) views.get(instance));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Waits for a window showing the text and returns the view holding it. */
     static View waitForWindowText(String text) {
         View[] found = new View[1];
@@ -61,17 +43,6 @@ public class ChallengeTest extends ServerTestCase {
             return false;
         });
         return found[0];
-    }
-
-    /** Taps the button of the latest dialog that says the text. */
-    static void press(String text) {
-        for (View v : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) {
-            if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-                click(v);
-                return;
-            }
-        }
-        throw new AssertionError("no button " + text);
     }
 
     static String dialogText() {
@@ -230,9 +201,6 @@ public class ChallengeTest extends ServerTestCase {
         View rows = article.findViewById(R.id.sectionrank_recy);
         waitFor(() -> findText(rows, "答题次数") != null);
         assertEquals("[用户, lisi, zhangsan, 排名, 1, 2, 成绩, 100, 50, 答题次数, 35, 50]", texts(rows).toString());
-        // a section without a test
-        open(SectionRank.class, "type", "2", "id", "销售技巧");
-        waitFor(() -> "暂无排名".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

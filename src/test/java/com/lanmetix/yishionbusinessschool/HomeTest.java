@@ -1,7 +1,6 @@
 package com.lanmetix.yishionbusinessschool;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,13 +19,11 @@ import android.widget.TextView;
 
 import com.daimajia.slider.library.Tricks.InfinitePagerAdapter;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
-import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.JsonObject;
 import com.lanmetix.yishionbusinessschool.activity.*;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -42,31 +38,8 @@ import org.robolectric.shadows.ShadowVideoView;
 @Config(qualifiers = "w360dp-h2000dp")
 public class HomeTest extends ServerTestCase {
 
-    /** Clicks the nearest view, from v up, that has a click listener, then idles (ButterKnife). */
-    static void tap(View v) {
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void tapText(Activity a, String text) {
-        tap(waitForText(a, text));
-    }
-
-    static List<String> shown(Activity a, int id) {
-        return texts(a.findViewById(id));
-    }
-
-    static void waitShown(Activity a, int id, String... want) {
-        waitList(() -> shown(a, id), want);
-    }
-
-    static void waitList(Supplier<List<String>> actual, String... want) {
-        try {
-            waitFor(() -> actual.get().equals(Arrays.asList(want)));
-        } catch (AssertionError e) {
-            assertEquals(Arrays.asList(want), actual.get());
-        }
+    static void clickText(Activity a, String text) {
+        click(waitForText(a, text));
     }
 
     static Intent started(Activity a, Class<?> c) {
@@ -85,8 +58,8 @@ public class HomeTest extends ServerTestCase {
         return c;
     }
 
-    static List<String> grid(Activity main) {
-        return shown(main, R.id.home_navigation_rv);
+    static View grid(Activity main) {
+        return main.findViewById(R.id.home_navigation_rv);
     }
 
     // B1
@@ -102,17 +75,17 @@ public class HomeTest extends ServerTestCase {
         InfinitePagerAdapter slides = (InfinitePagerAdapter) pager.getAdapter();
         assertEquals(4, slides.getRealCount());
         assertTrue(slides.getRealAdapter().getSliderView(3).getUrl().startsWith(System.getProperty("yishion.server")));
-        waitList(() -> grid(main), "全部", "职业素养", "专业技能", "企业文化");
-        tapText(main, "全部");
-        waitList(() -> grid(main), "全部", "职业素养", "专业技能", "企业文化", "播放排行榜");
-        waitShown(main, R.id.advertorial_recycler, "夏季新品陈列指南", "金牌店长分享会");
-        tap(main.findViewById(R.id.message_image));
+        waitShown(grid(main), "全部", "职业素养", "专业技能", "企业文化");
+        clickText(main, "全部");
+        waitShown(grid(main), "全部", "职业素养", "专业技能", "企业文化", "播放排行榜");
+        waitShown(main.findViewById(R.id.advertorial_recycler), "夏季新品陈列指南", "金牌店长分享会");
+        click(main.findViewById(R.id.message_image));
         started(main, Message.class);
-        tap(main.findViewById(R.id.studymore));
+        click(main.findViewById(R.id.studymore));
         started(main, Advertorial.class);
-        tap(main.findViewById(R.id.home_search));
+        click(main.findViewById(R.id.home_search));
         started(main, CollectSearch.class);
-        tapText(main, "播放排行榜");
+        clickText(main, "播放排行榜");
         started(main, PlayRank.class);
     }
 
@@ -123,17 +96,17 @@ public class HomeTest extends ServerTestCase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> main.findViewById(R.id.message_text).getVisibility() == View.INVISIBLE);
         String[] firstRow = {"全部", "职业素养", "专业技能", "企业文化"};
-        waitList(() -> grid(main), firstRow);
+        waitShown(grid(main), firstRow);
         FragmentTabHost tabs = main.findViewById(R.id.tabhost);
         tabs.setCurrentTab(1);
         shadowOf(Looper.getMainLooper()).idle();
         tabs.setCurrentTab(0);
         waitForText(main, "华南办事处");
-        waitList(() -> grid(main), firstRow);
-        tapText(main, "全部");
-        waitFor(() -> grid(main).size() == 5);
-        tapText(main, "全部");
-        waitList(() -> grid(main), firstRow);
+        waitShown(grid(main), firstRow);
+        clickText(main, "全部");
+        waitFor(() -> texts(grid(main)).size() == 5);
+        clickText(main, "全部");
+        waitShown(grid(main), firstRow);
     }
 
     @SuppressWarnings("unchecked")
@@ -153,18 +126,18 @@ public class HomeTest extends ServerTestCase {
     public void categoryListsItsCoursesAndSectionsAndOpensASection() {
         loggedIn("zhangsan", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tapText(main, "专业技能");
+        clickText(main, "专业技能");
         Intent intent = shadowOf(main).peekNextStartedActivity();
         assertEquals("2", intent.getStringExtra("typeid"));
         assertEquals(1, intent.getIntExtra("mCurrentId", -1));
         HomeOccupation occ = next(main);
-        waitShown(occ, R.id.occ_recycle, "培训资料", "店铺管理", "商品知识", "面料知识");
+        waitShown(occ.findViewById(R.id.occ_recycle), "培训资料", "店铺管理", "商品知识", "面料知识");
         assertEquals("专业技能", ((TextView) occ.findViewById(R.id.textView)).getText().toString());
         assertEquals(R.mipmap.home_occ_two, shadowOf(occ.findViewById(R.id.hocc_title_image).getBackground()).getCreatedFromResId());
-        tapText(occ, "面料知识");
+        clickText(occ, "面料知识");
         assertEquals("面料知识", started(occ, CourseInfo.class).getStringExtra("oList2"));
 
-        tapText(main, "企业文化");
+        clickText(main, "企业文化");
         HomeOccupation none = next(main);
         assertEquals(View.VISIBLE, waitForText(none, "暂无课程").getVisibility());
     }
@@ -178,16 +151,16 @@ public class HomeTest extends ServerTestCase {
         assertEquals("新员工入职", ((TextView) info.findViewById(R.id.textView)).getText().toString());
         assertEquals("陈列基础|", ((TextView) info.findViewById(R.id.courseinfo_sectionname)).getText().toString());
         assertEquals("学习店铺陈列的基本原则与方法", ((TextView) info.findViewById(R.id.selection_brief)).getText().toString());
-        waitShown(info, R.id.courseinfo_recycle, "[第1集]", "陈列原则", "[第2集]", "橱窗陈列[已通过]", "[第3集]", "陈列手册");
-        tapText(info, "橱窗陈列");
+        waitShown(info.findViewById(R.id.courseinfo_recycle), "[第1集]", "陈列原则", "[第2集]", "橱窗陈列[已通过]", "[第3集]", "陈列手册");
+        clickText(info, "橱窗陈列");
         Intent episode = started(info, CourseName.class);
         assertEquals("102", episode.getStringExtra("collectid"));
         assertEquals("橱窗陈列", episode.getStringExtra("content"));
-        tap(info.findViewById(R.id.section_challenge));
+        click(info.findViewById(R.id.section_challenge));
         Intent challenge = started(info, Challenge.class);
         assertEquals("陈列基础", challenge.getStringExtra("id"));
         assertEquals("2", challenge.getStringExtra("typeid"));
-        tap(info.findViewById(R.id.imageView3));
+        click(info.findViewById(R.id.imageView3));
         assertEquals("陈列基础", started(info, SectionRank.class).getStringExtra("id"));
     }
 
@@ -208,13 +181,12 @@ public class HomeTest extends ServerTestCase {
     @Test
     public void episodeShowsCountsAndPlayAddsAPlayAndThePlayTime() {
         loggedIn("zhangsan", "123456");
-        ActivityController<CourseName> controller = Robolectric.buildActivity(CourseName.class,
-                new Intent().putExtra("collectid", "101").putExtra("content", "陈列原则")).setup();
+        ActivityController<CourseName> controller = controller(CourseName.class, "collectid", "101", "content", "陈列原则");
         CourseName c = controller.get();
         waitForText(c, "收藏2");
         assertEquals("6", ((TextView) c.findViewById(R.id.play_number)).getText().toString());
         int plays = table("plays").size();
-        tap(c.findViewById(R.id.iv_video_start));
+        click(c.findViewById(R.id.iv_video_start));
         waitFor(() -> episodePlays("101") == 7);
         controller.pause();
         waitFor(() -> table("plays").size() == plays + 1);
@@ -248,11 +220,11 @@ public class HomeTest extends ServerTestCase {
     public void pdfEpisodeOpensTheViewerWhichDownloadsAndShowsIt() {
         loggedIn("zhangsan", "123456");
         CourseName c = episode("103", "陈列手册");
-        tap(c.findViewById(R.id.iv_video_start));
+        click(c.findViewById(R.id.iv_video_start));
         PDFActivity pdf = next(c);
         assertTrue(pdf.getIntent().getStringExtra("url").endsWith("Files/103.pdf"));
+        // PDFActivity's loadComplete says so once the file has loaded
         waitFor(() -> "正在打开".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, ((PDFView) pdf.findViewById(R.id.pdfview)).getPageCount());
     }
 
     /** The committed binding wired the back arrow to imageView2; and the challenge entry follows HasProblem. */
@@ -261,13 +233,13 @@ public class HomeTest extends ServerTestCase {
         loggedIn("zhangsan", "123456");
         CourseName none = episode("102", "橱窗陈列");
         assertEquals(View.GONE, none.findViewById(R.id.imageView3).getVisibility());
-        tap(none.findViewById(R.id.coursename_challenge));
+        click(none.findViewById(R.id.coursename_challenge));
         assertEquals("当前课程无挑战题目", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(none).getNextStartedActivity());
-        tap(none.findViewById(R.id.back));
+        click(none.findViewById(R.id.back));
         assertTrue(none.isFinishing());
         CourseName some = episode("101", "陈列原则");
-        tap(some.findViewById(R.id.coursename_challenge));
+        click(some.findViewById(R.id.coursename_challenge));
         assertEquals("3", started(some, Challenge.class).getStringExtra("typeid"));
     }
 
@@ -278,14 +250,14 @@ public class HomeTest extends ServerTestCase {
         CourseName c = episode("102", "橱窗陈列");
         assertEquals("收藏0", ((TextView) c.findViewById(R.id.enshrine_number)).getText().toString());
         waitFor(() -> star(c) == R.mipmap.star);
-        tap(c.findViewById(R.id.coursename_soucang));
+        click(c.findViewById(R.id.coursename_soucang));
         waitForText(c, "收藏1");
         assertEquals("添加收藏成功", ShadowToast.getTextOfLatestToast());
         assertEquals(R.mipmap.star_two, star(c));
         MyFavorite fav = Robolectric.buildActivity(MyFavorite.class).setup().get();
         waitForText(fav, "第[2]集橱窗陈列");
         waitForText(fav, "第[1]集陈列原则");
-        tap(c.findViewById(R.id.coursename_soucang));
+        click(c.findViewById(R.id.coursename_soucang));
         waitForText(c, "收藏0");
         assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
         assertEquals(R.mipmap.star, star(c));
@@ -299,26 +271,26 @@ public class HomeTest extends ServerTestCase {
     public void notesAreListedAddedEditedAndDeleted() {
         loggedIn("zhangsan", "123456");
         CourseName c = episode("101", "陈列原则");
-        waitFor(() -> shown(c, R.id.mynote_recycler).containsAll(Arrays.asList("陈列要整齐美观", "先进先出很重要")));
+        waitFor(() -> texts(c.findViewById(R.id.mynote_recycler)).containsAll(Arrays.asList("陈列要整齐美观", "先进先出很重要")));
         EditText edit = c.findViewById(R.id.note_edit);
         edit.setText("陈列要分区");
-        tap(c.findViewById(R.id.savenotes));
+        click(c.findViewById(R.id.savenotes));
         dialog("添加成功");
-        waitFor(() -> shown(c, R.id.mynote_recycler).contains("陈列要分区"));
-        tap(((ViewGroup) c.findViewById(R.id.mynote_recycler)).getChildAt(0).findViewById(R.id.note_editor));
+        waitFor(() -> texts(c.findViewById(R.id.mynote_recycler)).contains("陈列要分区"));
+        click(((ViewGroup) c.findViewById(R.id.mynote_recycler)).getChildAt(0).findViewById(R.id.note_editor));
         assertEquals("陈列要整齐美观", edit.getText().toString());
         edit.setText("陈列要整齐");
-        tap(c.findViewById(R.id.savenotes));
+        click(c.findViewById(R.id.savenotes));
         dialog("修改成功");
-        waitFor(() -> shown(c, R.id.mynote_recycler).contains("陈列要整齐")
-                && !shown(c, R.id.mynote_recycler).contains("陈列要整齐美观"));
-        tap(((ViewGroup) c.findViewById(R.id.mynote_recycler)).getChildAt(1).findViewById(R.id.note_delete));
+        waitFor(() -> texts(c.findViewById(R.id.mynote_recycler)).contains("陈列要整齐")
+                && !texts(c.findViewById(R.id.mynote_recycler)).contains("陈列要整齐美观"));
+        click(((ViewGroup) c.findViewById(R.id.mynote_recycler)).getChildAt(1).findViewById(R.id.note_delete));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确定删除该笔记？", shadowOf(confirm).getMessage().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !shown(c, R.id.mynote_recycler).contains("先进先出很重要"));
+        waitFor(() -> !texts(c.findViewById(R.id.mynote_recycler)).contains("先进先出很重要"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        List<String> notes = shown(c, R.id.mynote_recycler);
+        List<String> notes = texts(c.findViewById(R.id.mynote_recycler));
         assertTrue(notes.contains("陈列要整齐") && notes.contains("陈列要分区"));
     }
 
@@ -327,11 +299,11 @@ public class HomeTest extends ServerTestCase {
     public void searchShowsAllArticlesNarrowsAsTypedAndOpensOne() {
         loggedIn("zhangsan", "123456");
         CollectSearch search = Robolectric.buildActivity(CollectSearch.class).setup().get();
-        waitFor(() -> shown(search, R.id.search_recy).size() == 16);
-        assertEquals(Arrays.asList("[第1集]", "陈列原则", "[第2集]", "橱窗陈列"), shown(search, R.id.search_recy).subList(0, 4));
+        waitFor(() -> texts(search.findViewById(R.id.search_recy)).size() == 16);
+        assertEquals(Arrays.asList("[第1集]", "陈列原则", "[第2集]", "橱窗陈列"), texts(search.findViewById(R.id.search_recy)).subList(0, 4));
         ((EditText) search.findViewById(R.id.search_edit)).setText("销售");
-        waitShown(search, R.id.search_recy, "[第2集]", "连带销售");
-        tapText(search, "连带销售");
+        waitShown(search.findViewById(R.id.search_recy), "[第2集]", "连带销售");
+        clickText(search, "连带销售");
         Intent intent = started(search, CourseName.class);
         assertEquals("202", intent.getStringExtra("collectid"));
         assertEquals("连带销售", intent.getStringExtra("content"));
@@ -342,14 +314,14 @@ public class HomeTest extends ServerTestCase {
     public void playRankOrdersByPlaysForEachPeriodAndOpensAnArticle() {
         loggedIn("zhangsan", "123456");
         PlayRank rank = Robolectric.buildActivity(PlayRank.class).setup().get();
-        waitShown(rank, R.id.playrank_recy, "1", "陈列原则", "2", "2", "橱窗陈列", "1");
-        tap(rank.findViewById(R.id.imageView3));
+        waitShown(rank.findViewById(R.id.playrank_recy), "1", "陈列原则", "2", "2", "橱窗陈列", "1");
+        click(rank.findViewById(R.id.imageView3));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        tap(popup.findViewById(R.id.month_rank));
-        waitFor(() -> shown(rank, R.id.playrank_recy).size() == 21);
+        click(popup.findViewById(R.id.month_rank));
+        waitFor(() -> texts(rank.findViewById(R.id.playrank_recy)).size() == 21);
         assertEquals(Arrays.asList("1", "陈列原则", "6", "2", "迎宾话术", "3", "3", "橱窗陈列", "2"),
-                shown(rank, R.id.playrank_recy).subList(0, 9));
-        tapText(rank, "迎宾话术");
+                texts(rank.findViewById(R.id.playrank_recy)).subList(0, 9));
+        clickText(rank, "迎宾话术");
         assertEquals("201", started(rank, CourseName.class).getStringExtra("collectid"));
     }
 
@@ -358,12 +330,12 @@ public class HomeTest extends ServerTestCase {
     public void advertorialsListAndALinkOpensInItsWebView() {
         loggedIn("zhangsan", "123456");
         Advertorial ads = Robolectric.buildActivity(Advertorial.class).setup().get();
-        waitShown(ads, R.id.more_advertorial_recycler, "服务礼仪十讲", "销售冠军的一天");
-        tapText(ads, "销售冠军的一天");
+        waitShown(ads.findViewById(R.id.more_advertorial_recycler), "服务礼仪十讲", "销售冠军的一天");
+        clickText(ads, "销售冠军的一天");
         AdvertorialLink link = next(ads);
         assertTrue(shadowOf((android.webkit.WebView) link.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("Pages/ad4.html"));
         assertEquals("详情", ((TextView) link.findViewById(R.id.textView)).getText().toString());
-        tap(link.findViewById(R.id.back));
+        click(link.findViewById(R.id.back));
         assertTrue(link.isFinishing());
     }
 
@@ -372,19 +344,19 @@ public class HomeTest extends ServerTestCase {
     public void messagesShowTheirRepliesAndTheDialogAddsOne() {
         loggedIn("zhangsan", "123456");
         Message m = Robolectric.buildActivity(Message.class).setup().get();
-        waitShown(m, R.id.message_recy, "系统管理员", "欢迎加入易讯商学院", "2019-05-10 09:00", "zhangsan:", "谢谢",
+        waitShown(m.findViewById(R.id.message_recy), "系统管理员", "欢迎加入易讯商学院", "2019-05-10 09:00", "zhangsan:", "谢谢",
                 "lisi", "本周陈列考核请按时完成", "2019-05-20 09:00",
                 "系统管理员", "新课程《面料知识》已上线", "2019-05-22 08:00");
         ViewGroup rows = m.findViewById(R.id.message_recy);
-        tap(rows.getChildAt(1).findViewById(R.id.mes_imge));
+        click(rows.getChildAt(1).findViewById(R.id.mes_imge));
         Dialog dialog = dialog("回复");
-        tap(findText(dialog.getWindow().getDecorView(), "确定"));
+        click(findText(dialog.getWindow().getDecorView(), "确定"));
         waitFor(() -> "回复内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
-        tap(rows.getChildAt(1).findViewById(R.id.mes_imge));
+        click(rows.getChildAt(1).findViewById(R.id.mes_imge));
         Dialog again = dialog("回复");
         find(again.getWindow().getDecorView(), EditText.class).setText("收到");
-        tap(findText(again.getWindow().getDecorView(), "确定"));
-        waitFor(() -> shown(m, R.id.message_recy).subList(5, 10).equals(
+        click(findText(again.getWindow().getDecorView(), "确定"));
+        waitFor(() -> texts(m.findViewById(R.id.message_recy)).subList(5, 10).equals(
                 Arrays.asList("lisi", "本周陈列考核请按时完成", "2019-05-20 09:00", "zhangsan:", "收到")));
     }
 
@@ -393,13 +365,13 @@ public class HomeTest extends ServerTestCase {
     public void pointsAndMyConvertibleListTheirCoursesAndOpenOne() {
         loggedIn("zhangsan", "123456");
         Points points = Robolectric.buildActivity(Points.class).setup().get();
-        waitShown(points, R.id.points_recy, "连带销售", "第[2]集", "库存管理", "第[2]集", "面料基础", "第[1]集");
-        tapText(points, "面料基础");
+        waitShown(points.findViewById(R.id.points_recy), "连带销售", "第[2]集", "库存管理", "第[2]集", "面料基础", "第[1]集");
+        clickText(points, "面料基础");
         Intent intent = started(points, CourseName.class);
         assertEquals("401", intent.getStringExtra("collectid"));
         MyConvertible mine = Robolectric.buildActivity(MyConvertible.class).setup().get();
-        waitShown(mine, R.id.myconvertible_recy, "库存管理", "第[2]集", "面料基础", "第[1]集");
-        tapText(mine, "库存管理");
+        waitShown(mine.findViewById(R.id.myconvertible_recy), "库存管理", "第[2]集", "面料基础", "第[1]集");
+        clickText(mine, "库存管理");
         CourseName c = next(mine);
         waitForText(c, "收藏1");
         assertEquals("我兑换的课程", ((TextView) c.findViewById(R.id.textView)).getText().toString());

@@ -54,7 +54,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,8 +123,7 @@ public class MineTest extends ServerTestCase {
     @Test
     public void profileEditsRefusedByTheServer() {
         loggedIn("zhangsan", "123456");
-        Activity revise = Robolectric.buildActivity(com.lanmetix.yishionbusinessschool.activity.ReviseInfo.class,
-                new Intent().putExtra("info", "1")).setup().get();
+        Activity revise = open(com.lanmetix.yishionbusinessschool.activity.ReviseInfo.class, "info", "1");
         assertEquals("修改姓名", text(revise, R.id.textView));
         ((EditText) revise.findViewById(R.id.reviseinfo_edit)).setText("   ");
         revise.findViewById(R.id.textView3).performClick();

@@ -1,5 +1,6 @@
 package com.lanmetix.yishionbusinessschool;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -20,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -64,15 +69,64 @@ public abstract class ServerTestCase {
 
     /** The activity built from an intent with these extras (name, value, ...), created and resumed. */
     public static <T extends Activity> T open(Class<T> type, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return controller(type, extras).get();
     }
 
-    /** Clicks, then idles so that ButterKnife's debouncer lets the next click through. */
+    /** As open, giving the controller that drives the rest of the activity's lifecycle. */
+    public static <T extends Activity> ActivityController<T> controller(Class<T> type, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /**
+     * Clicks the nearest view, from this one up, that has a click listener, then idles so that
+     * ButterKnife's debouncer lets the next click through.
+     */
     public static void click(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the button that says the text in a showing dialog, the newest first. */
+    public static void press(String text) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (!dialogs.get(i).isShowing()) continue;
+            for (View v : dialogs.get(i).getWindow().getDecorView().getTouchables()) {
+                if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+                    click(v);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    /** Whether a showing dialog holds the text, once the main looper is idle. */
+    public static boolean showing(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && findText(d.getWindow().getDecorView(), text) != null);
+    }
+
+    public static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Every window's root view (activities, dialogs, popups), newest last. */
+    @SuppressWarnings("unchecked")
+    public static List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(instance));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Waits for a showing dialog that holds the text. */
@@ -111,10 +165,11 @@ public abstract class ServerTestCase {
         return null;
     }
 
-    /** Every non-empty text under the view, in order. */
+    /** Every non-empty text shown under the view, in order (a hidden view hides its children). */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().length() > 0) {
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
@@ -122,5 +177,14 @@ public abstract class ServerTestCase {
             for (int i = 0; i < group.getChildCount(); i++) out.addAll(texts(group.getChildAt(i)));
         }
         return out;
+    }
+
+    /** Waits until the view shows these texts, in order; else fails with what it shows. */
+    public static void waitShown(View view, String... want) {
+        try {
+            waitFor(() -> texts(view).equals(Arrays.asList(want)));
+        } catch (AssertionError e) {
+            assertEquals(Arrays.asList(want), texts(view));
+        }
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +18,6 @@ import com.lanmetix.yishionbusinessschool.activity.Ranking;
 import com.lanmetix.yishionbusinessschool.activity.RankingHome;
 import com.lanmetix.yishionbusinessschool.util.ChartView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -29,54 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** E: the task centre, task detail, points ranking and another user's page. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class TaskTest extends ServerTestCase {
 
     // ---- helpers
-
-    /** Texts of the views that are shown (a hidden parent hides its children). */
-    static List<String> shown(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(shown(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
-    static List<String> waitShown(View view, String... expected) {
-        List<String> want = Arrays.asList(expected);
-        try {
-            waitFor(() -> shown(view).equals(want));
-        } catch (AssertionError e) {
-            assertEquals(want, shown(view));
-        }
-        return want;
-    }
-
-    static void waitToast(String text) {
-        waitFor(() -> ShadowToast.shownToastCount() > 0 && text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Clicks the button with this text in the dialog shown last. */
-    static void dialogClick(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        button(dialog.getWindow().getDecorView(), text).performClick();
-    }
-
-    static View button(View view, String text) {
-        if (view instanceof android.widget.Button && ((TextView) view).getText().toString().equals(text)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = button(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -103,7 +58,7 @@ public class TaskTest extends ServerTestCase {
         task.findViewById(R.id.task_answer).performClick();
         assertEquals(3, pager.getCurrentItem());
         assertTrue(task.findViewById(R.id.task_answer).isSelected());
-        waitFor(() -> shown(task.findViewById(R.id.myanswer_recy)).equals(Arrays.asList("排班技巧", "2019-05-21 10:00", "如何提升连带率", "2019-05-18 10:00")));
+        waitFor(() -> texts(task.findViewById(R.id.myanswer_recy)).equals(Arrays.asList("排班技巧", "2019-05-21 10:00", "如何提升连带率", "2019-05-18 10:00")));
 
         task.findViewById(R.id.task_publish).performClick();
         assertTrue(task.findViewById(R.id.task_publish).isSelected() && !task.findViewById(R.id.task_answer).isSelected());
@@ -111,17 +66,17 @@ public class TaskTest extends ServerTestCase {
         ((EditText) task.findViewById(R.id.mytask_title)).setText("早会流程");
         ((EditText) task.findViewById(R.id.mytask_content)).setText("早会讲些什么?");
         task.findViewById(R.id.task_submit).performClick();
-        waitToast("发布成功");
+        waitForToast("发布成功");
         assertEquals("", ((EditText) task.findViewById(R.id.mytask_title)).getText().toString());
 
         task.findViewById(R.id.task_all).performClick();
         find.setText("");
-        waitFor(() -> shown(all).size() == 8 && shown(all).get(0).equals("早会流程"));
+        waitFor(() -> texts(all).size() == 8 && texts(all).get(0).equals("早会流程"));
         // the pages keep their views: the centre opened again lists the new task among mine
         PrimaryTask again = open(PrimaryTask.class, "typeid", "1");
         again.findViewById(R.id.my_task_publish).performClick();
         RecyclerView mine = again.findViewById(R.id.mytask_public_item);
-        waitShown(mine, "早会流程", shown(all).get(1), "库存盘点方法", "2019-05-22 10:00", "新品陈列要点", "2019-05-19 10:00");
+        waitShown(mine, "早会流程", texts(all).get(1), "库存盘点方法", "2019-05-22 10:00", "新品陈列要点", "2019-05-19 10:00");
 
         row(mine, 2).findViewById(R.id.cardView).performClick();
         assertEquals("2", shadowOf(again).peekNextStartedActivity().getStringExtra("flag"));
@@ -155,7 +110,7 @@ public class TaskTest extends ServerTestCase {
         waitForText(task, "姓名张三");
         ((EditText) task.findViewById(R.id.mytask_title)).setText("空内容");
         task.findViewById(R.id.task_submit).performClick();
-        waitToast("任务名称和内容不能为空");
+        waitForToast("任务名称和内容不能为空");
         assertEquals("空内容", ((EditText) task.findViewById(R.id.mytask_title)).getText().toString());
     }
 
@@ -172,12 +127,12 @@ public class TaskTest extends ServerTestCase {
         answer.findViewById(R.id.textView3).performClick();
         EditText edit = (EditText) ((ViewGroup) findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "回复").getParent()).getChildAt(1);
         edit.setText("多做连带推荐");
-        dialogClick("确定");
-        waitToast("任务回复成功");
+        press("确定");
+        waitForToast("任务回复成功");
 
         row(list, 1).findViewById(R.id.adopt_btn).performClick();
-        dialogClick("采纳为最佳答案");
-        waitToast("采纳成功");
+        press("采纳为最佳答案");
+        waitForToast("采纳成功");
         waitShown(list, "推荐搭配商品", "本答案由zhangsan推荐", "其他答案", "做好会员关怀", "本答案由wangwu推荐", "最佳答案", "0", "0",
                 "多做连带推荐", "本答案由lisi推荐", "其他答案");
         row(list, 1).findViewById(R.id.likenum_text).performClick();
@@ -191,22 +146,22 @@ public class TaskTest extends ServerTestCase {
         waitShown(mine.findViewById(R.id.mytaskanswer_recy), "推荐搭配商品", "本答案由zhangsan推荐", "采纳", "其他答案");
         // not the publisher: the server refuses the adoption
         row(mine.findViewById(R.id.mytaskanswer_recy), 0).findViewById(R.id.adopt_btn).performClick();
-        dialogClick("采纳为最佳答案");
-        waitToast("只有任务发布者才能采纳");
+        press("采纳为最佳答案");
+        waitForToast("只有任务发布者才能采纳");
         // an empty reply is refused
         mine.findViewById(R.id.textView3).performClick();
-        dialogClick("确定");
-        waitToast("回复内容不能为空");
+        press("确定");
+        waitForToast("回复内容不能为空");
 
         MyTaskAnswer best = detail("2", "2");
         RecyclerView list = best.findViewById(R.id.mytaskanswer_recy);
         waitShown(list, "放在入口的黄金位置", "本答案由lisi推荐", "最佳答案", "2", "0");
         row(list, 0).findViewById(R.id.nolikenum_text).performClick();
-        waitFor(() -> shown(list).get(4).equals("1"));
+        waitFor(() -> texts(list).get(4).equals("1"));
         row(list, 0).findViewById(R.id.likenum_text).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您已经投过票了") != null);
-        assertEquals("2", shown(list).get(3));
+        assertEquals("2", texts(list).get(3));
     }
 
     // ---- E3 points ranking
@@ -226,7 +181,7 @@ public class TaskTest extends ServerTestCase {
     }
 
     @Test
-    public void rankingByOfficeAndLikingALikedUser() throws Exception {
+    public void rankingByOfficeAndLikingALikedUser() {
         loggedIn("zhangsan", "123456");
         Ranking ranking = Robolectric.buildActivity(Ranking.class).setup().get();
         RecyclerView list = ranking.findViewById(R.id.ranktwo_recycler);
@@ -235,19 +190,10 @@ public class TaskTest extends ServerTestCase {
         row(list, 2).findViewById(R.id.rank_zan).performClick();
         assertEquals("2", ((TextView) row(list, 2).findViewById(R.id.rank_zan_number)).getText().toString());
         ranking.findViewById(R.id.imageView3).performClick();
-        popup().findViewById(R.id.po_agency).performClick();
+        List<View> windows = windows();
+        windows.get(windows.size() - 1).findViewById(R.id.po_agency).performClick();
         waitShown(list, "zhangsan", "150", "0", "我的关注", "1", "lisi", "420", "2", "2", "zhaoliu", "260", "1",
                 "办事处", "1", "lisi", "420", "2", "3", "wangwu", "60", "0");
-    }
-
-    /** The content of the PopupWindow shown last. */
-    @SuppressWarnings("unchecked")
-    static View popup() throws Exception {
-        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-        java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<View> all = (List<View>) views.get(global);
-        return all.get(all.size() - 1);
     }
 
     // ---- E4 another user's page
@@ -268,18 +214,18 @@ public class TaskTest extends ServerTestCase {
         RankingHome wangwu = next(back.get());
         waitFor(() -> wangwu.findViewById(R.id.add_follow).getVisibility() == View.VISIBLE);
         wangwu.findViewById(R.id.add_follow).performClick();
-        waitToast("关注成功");
+        waitForToast("关注成功");
         wangwu.findViewById(R.id.back).performClick();
         assertTrue(wangwu.isFinishing());
         back.pause().stop().restart().start().resume();
-        waitFor(() -> shown(list).size() > 17 && shown(list).subList(0, 17).equals(Arrays.asList("zhangsan", "150", "0",
+        waitFor(() -> texts(list).size() > 17 && texts(list).subList(0, 17).equals(Arrays.asList("zhangsan", "150", "0",
                 "我的关注", "1", "lisi", "420", "2", "2", "zhaoliu", "260", "1", "4", "wangwu", "60", "0", "全国")));
 
         row(list, 4).findViewById(R.id.ranking_all).performClick();
         RankingHome again = next(back.get());
         again.findViewById(R.id.imageView3).performClick();
-        dialogClick("取消关注");
-        waitToast("取消关注成功");
+        press("取消关注");
+        waitForToast("取消关注成功");
         assertTrue(again.isFinishing());
     }
 
@@ -293,8 +239,8 @@ public class TaskTest extends ServerTestCase {
 
         RankingHome wangwu = open(RankingHome.class, "username", "wangwu", "picpath", "");
         wangwu.findViewById(R.id.imageView3).performClick();
-        dialogClick("取消关注");
-        waitToast("您还没有关注该用户");
+        press("取消关注");
+        waitForToast("您还没有关注该用户");
         assertTrue(wangwu.isFinishing());
     }
 }

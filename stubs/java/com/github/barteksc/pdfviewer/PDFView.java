@@ -30,7 +30,6 @@ public class PDFView extends ScrollView {
     private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![A-Za-z])");
 
     private final LinearLayout pages;
-    private int pageCount;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,10 +40,6 @@ public class PDFView extends ScrollView {
 
     public Configurator fromFile(File file) {
         return new Configurator(file);
-    }
-
-    public int getPageCount() {
-        return pageCount;
     }
 
     public class Configurator {
@@ -64,7 +59,7 @@ public class PDFView extends ScrollView {
         public void load() {
             new Handler(Looper.getMainLooper()).post(() -> {
                 pages.removeAllViews();
-                pageCount = render(file);
+                int pageCount = render(file);
                 if (pageCount == 0) {
                     pageCount = countPages(file);
                 }

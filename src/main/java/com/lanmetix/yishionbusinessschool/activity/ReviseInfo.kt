@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.lanmetix.yishionbusinessschool.R
-import com.lanmetix.yishionbusinessschool.api.MineView
 import com.lanmetix.yishionbusinessschool.base.BaseActivity
 import com.lanmetix.yishionbusinessschool.presenter.MinePresenter
 
@@ -18,7 +17,7 @@ import org.jetbrains.anko.onClick
  * e-mail, "4" ID card, "5" age. The server's reply is shown in a dialog by MinePresenter, and
  * MineInfo reloads the values when it comes back to the front.
  */
-class ReviseInfo : BaseActivity(), MineView {
+class ReviseInfo : BaseActivity() {
     var presenter: MinePresenter? = null
     var info: String? = null
 
@@ -28,7 +27,7 @@ class ReviseInfo : BaseActivity(), MineView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter = MinePresenter(this)
+        presenter = MinePresenter()
         init()
     }
 
@@ -59,20 +58,5 @@ class ReviseInfo : BaseActivity(), MineView {
                 "5" -> presenter?.updateAge(this@ReviseInfo, text)
             }
         }
-    }
-
-    /**
-     * MinePresenter clears the view text after a successful update, so this empties the field.
-     */
-    override fun setText(text: String?) {
-        findViewById<EditText>(R.id.reviseinfo_edit).setText(text)
-    }
-
-    override fun setTextViews(oList: List<String>?) {
-
-    }
-
-    override fun setoList(oList1: List<String>?, oList2: List<String>?, oList3: List<String>?, oList4: List<String>?, oList5: List<String>?) {
-
     }
 }

@@ -54,8 +54,7 @@ class SectionRank : BaseActivity() {
         val recycler = findViewById<RecyclerView>(R.id.sectionrank_recy)
         recycler.layoutManager = GridLayoutManager(this, ROWS, GridLayoutManager.HORIZONTAL, false)
 
-        // Missing extras are sent as empty strings, and the server then answers an empty list.
-        val bean = RankBean(intent.getStringExtra("type") ?: "", intent.getStringExtra("id") ?: "")
+        val bean = RankBean(intent.getStringExtra("type"), intent.getStringExtra("id"))
         UtilNet.request("getSectionRank", object : BaseObserver<ResponseBody>(this, true) {
             override fun success(data: ResponseBody, disposable: Disposable) {
                 try {
@@ -75,9 +74,6 @@ class SectionRank : BaseActivity() {
                         grade.add(jo.optString("SumGrade"))
                         times.add(jo.optString("DoTimes"))
                         picpath.add(jo.optString("PicPath"))
-                    }
-                    if (ja.length() == 0) {
-                        showToast("暂无排名")
                     }
                     recycler.adapter = SectionRankAdapter(names + rowNo + grade + times, this@SectionRank, picpath)
                 } catch (e: Exception) {

@@ -21,10 +21,6 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.ViewH
         this.mContext = mContext;
     }
 
-    public void setIRecyclerItemClickLister(IRecyclerItemClickLister iRecyclerItemClickLister) {
-        this.iRecyclerItemClickLister = iRecyclerItemClickLister;
-    }
-
     public abstract int getLayoutId();
 
     public abstract void createHolder(ViewHolder vh, int position, Object o);

@@ -53,6 +53,18 @@ public abstract class BaseFragment extends Fragment {
 
     abstract public int bindLayout();
 
+    /**
+     * The view from onCreateView, as the later support Fragment's requireView gives it; throws
+     * while there is none.
+     */
+    public View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " has no view");
+        }
+        return view;
+    }
+
     public void startActivity(Class<?> cls) {
         startActivity(new Intent(getActivity(), cls));
         getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);

@@ -60,28 +60,28 @@ class Find : BaseFragment(), ChallengeView {
 
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val back = view!!.findViewById<ImageView>(R.id.back)
-        val textView3 = view!!.findViewById<TextView>(R.id.textView3)
-        val imageView3 = view!!.findViewById<ImageView>(R.id.imageView3)
-        val textView = view!!.findViewById<TextView>(R.id.textView)
+        val back = requireView().findViewById<ImageView>(R.id.back)
+        val textView3 = requireView().findViewById<TextView>(R.id.textView3)
+        val imageView3 = requireView().findViewById<ImageView>(R.id.imageView3)
+        val textView = requireView().findViewById<TextView>(R.id.textView)
         setVisi(back, textView3, imageView3)
         textView.text = "发现"
-        xInflater = activity!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val taking = view!!.findViewById<LinearLayout>(R.id.taking)
-        val auditorium = view!!.findViewById<LinearLayout>(R.id.auditorium)
-        val money = view!!.findViewById<LinearLayout>(R.id.money)
-        val books = view!!.findViewById<LinearLayout>(R.id.books)
-        val integral = view!!.findViewById<LinearLayout>(R.id.integral)
-        val praise = view!!.findViewById<LinearLayout>(R.id.praise)
+        xInflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val taking = requireView().findViewById<LinearLayout>(R.id.taking)
+        val auditorium = requireView().findViewById<LinearLayout>(R.id.auditorium)
+        val money = requireView().findViewById<LinearLayout>(R.id.money)
+        val books = requireView().findViewById<LinearLayout>(R.id.books)
+        val integral = requireView().findViewById<LinearLayout>(R.id.integral)
+        val praise = requireView().findViewById<LinearLayout>(R.id.praise)
         setOnclik(taking, auditorium, money, books, integral, praise)
-        val ranking = view!!.findViewById<LinearLayout>(R.id.ranking)
+        val ranking = requireView().findViewById<LinearLayout>(R.id.ranking)
 
         ranking.onClick {
             startActivity(Ranking::class.java)
         }
-        val punchtheclock = view!!.findViewById<ImageView>(R.id.punchtheclock)
+        val punchtheclock = requireView().findViewById<ImageView>(R.id.punchtheclock)
         punchtheclock.setOnClickListener {
             // status is index 0 of the daka status reply and is compared with the server's literal
             // text.
@@ -94,17 +94,17 @@ class Find : BaseFragment(), ChallengeView {
                 minePresenter?.clockQuestion(activity)
             }
         }
-        val primary_task = view!!.findViewById<LinearLayout>(R.id.primary_task)
+        val primary_task = requireView().findViewById<LinearLayout>(R.id.primary_task)
         primary_task.onClick {
-            context!!.startActivity<PrimaryTask>("typeid" to "1")
+            context.startActivity<PrimaryTask>("typeid" to "1")
         }
-        val intermediate_task = view!!.findViewById<LinearLayout>(R.id.intermediate_task)
+        val intermediate_task = requireView().findViewById<LinearLayout>(R.id.intermediate_task)
         intermediate_task.onClick {
-            context!!.startActivity<PrimaryTask>("typeid" to "2")
+            context.startActivity<PrimaryTask>("typeid" to "2")
         }
-        val advanced_task = view!!.findViewById<LinearLayout>(R.id.advanced_task)
+        val advanced_task = requireView().findViewById<LinearLayout>(R.id.advanced_task)
         advanced_task.onClick {
-            context!!.startActivity<PrimaryTask>("typeid" to "3")
+            context.startActivity<PrimaryTask>("typeid" to "3")
         }
     }
 
@@ -236,7 +236,7 @@ class Find : BaseFragment(), ChallengeView {
                     }
                 }
                 // Falls back to an empty username if none is stored.
-                val username = activity!!.getSharedPreferences("user", Context.MODE_PRIVATE).getString("username", "")
+                val username = activity.getSharedPreferences("user", Context.MODE_PRIVATE).getString("username", "")
                 // count comes from the daka status reply (setTextoList, index 1), so that reply
                 // must have arrived before submitting.
                 val resultBean = SubmitDakaResultBean(username,ques_id!!, answers!!, count!!)

@@ -45,7 +45,7 @@ class Homepage : BaseFragment(), ChallengeView {
     internal val defaultData = ArrayList<HomeNavigationBean>(4)
     internal val typeList: MutableMap<String, String?> = HashMap()
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val homePresenter = HomePresenter(this)
         homePresenter.getBCDesc(context)
@@ -82,14 +82,14 @@ class Homepage : BaseFragment(), ChallengeView {
                 if (id != null) {
                     // Position 0 is always the "all" entry, so position - 1 is the entry's index
                     // among the category items that were loaded.
-                    activity!!.startActivity<HomeOccupation>("typeid" to id, "name" to name, "mCurrentId" to position - 1)
+                    activity.startActivity<HomeOccupation>("typeid" to id, "name" to name, "mCurrentId" to position - 1)
                 }
             } else if (name == this@Homepage.resources.getString(R.string.playRankingList)) {
-                activity!!.startActivity<PlayRank>()
+                activity.startActivity<PlayRank>()
             } else if (name == this@Homepage.resources.getString(R.string.answerQuestions)) {
-                activity!!.startActivity<ChooseMatchTypeActivity>()
+                activity.startActivity<ChooseMatchTypeActivity>()
             } else if (name == this@Homepage.resources.getString(R.string.integralCourse)) {
-                activity!!.startActivity<Points>()
+                activity.startActivity<Points>()
             } else if (name == this@Homepage.resources.getString(R.string.all)) {
                 // Toggles between the first row of entries and the full list
                 if (navigationData.size >= 4) {
@@ -111,10 +111,10 @@ class Homepage : BaseFragment(), ChallengeView {
             }
         }
         message_image.onClick {
-            context!!.startActivity<Message>()
+            context.startActivity<Message>()
         }
-        studymore.onClick { context!!.startActivity<Advertorial>() }
-        home_search.onClick { context!!.startActivity<CollectSearch>() }
+        studymore.onClick { context.startActivity<Advertorial>() }
+        home_search.onClick { context.startActivity<CollectSearch>() }
     }
 
     private fun checkId(id: String): Boolean {

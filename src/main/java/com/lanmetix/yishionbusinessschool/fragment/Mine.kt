@@ -41,60 +41,60 @@ class Mine : BaseFragment(), MineView {
 
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val textView = view!!.findViewById<TextView>(R.id.textView)
+        val textView = requireView().findViewById<TextView>(R.id.textView)
         textView.text = "我的"
         // Mode 0 is MODE_PRIVATE. A missing "username" entry shows an empty name.
         val sp = requireContext().getSharedPreferences("user", 0)
-        val realname = view!!.findViewById<TextView>(R.id.my_realname)
+        val realname = requireView().findViewById<TextView>(R.id.my_realname)
         realname.also { it.text = sp.getString("username", "") }
 
 
-        val textView3 = view!!.findViewById<TextView>(R.id.textView3)
-        val imageView3 = view!!.findViewById<ImageView>(R.id.imageView3)
-        val back = view!!.findViewById<ImageView>(R.id.back)
+        val textView3 = requireView().findViewById<TextView>(R.id.textView3)
+        val imageView3 = requireView().findViewById<ImageView>(R.id.imageView3)
+        val back = requireView().findViewById<ImageView>(R.id.back)
         Find().setVisi(textView3, imageView3, back)
 
 
-        val mineinfo = view!!.findViewById<TextView>(R.id.mineinfo)
+        val mineinfo = requireView().findViewById<TextView>(R.id.mineinfo)
         mineinfo.onClick {
             startActivity(MineInfo::class.java)
         }
 
-        val safe = view!!.findViewById<TextView>(R.id.safe)
+        val safe = requireView().findViewById<TextView>(R.id.safe)
         safe.onClick {
             startActivity(AccountSecurity::class.java)
         }
 
 
-        val mynotes = view!!.findViewById<TextView>(R.id.mynotes)
+        val mynotes = requireView().findViewById<TextView>(R.id.mynotes)
         mynotes.onClick {
             startActivity(MyNotes::class.java)
         }
 
-        val favorite = view!!.findViewById<TextView>(R.id.favorite)
+        val favorite = requireView().findViewById<TextView>(R.id.favorite)
         favorite.onClick {
             startActivity(MyFavorite::class.java)
         }
 
-        val wrongtopic = view!!.findViewById<TextView>(R.id.wrongtopic)
+        val wrongtopic = requireView().findViewById<TextView>(R.id.wrongtopic)
         wrongtopic.onClick {
             startActivity(WrongProblem::class.java)
         }
 
-        val feedback = view!!.findViewById<TextView>(R.id.feedback)
+        val feedback = requireView().findViewById<TextView>(R.id.feedback)
         feedback.onClick {
             startActivity(FeedBack::class.java)
         }
 
-        val mycourse = view!!.findViewById<TextView>(R.id.mycourse)
+        val mycourse = requireView().findViewById<TextView>(R.id.mycourse)
         mycourse.onClick {
             startActivity(MyConvertible::class.java)
         }
 
 
-        val setup = view!!.findViewById<TextView>(R.id.setup)
+        val setup = requireView().findViewById<TextView>(R.id.setup)
         setup.onClick {
             startActivity(SetUp::class.java)
         }
@@ -121,29 +121,29 @@ class Mine : BaseFragment(), MineView {
      * today's minutes, 4 for total hours and 5 for the picture URL.
      */
     override fun setoList(oList1: List<String>?, oList2: List<String>?, oList3: List<String>?, oList4: List<String>?, oList5: List<String>?) {
-        view!!.findViewById<TextView>(R.id.mystudy_order).text = "lv." + oList1?.get(0)
+        requireView().findViewById<TextView>(R.id.mystudy_order).text = "lv." + oList1?.get(0)
         // Fall back to the default avatar when no picture URL is given
         if (oList1?.get(5)!!.isEmpty()) {
-            Glide.with(activity).load(R.mipmap.user_one)?.into(view!!.findViewById<RoundedImageView>(R.id.mystudy_pic))
+            Glide.with(activity).load(R.mipmap.user_one)?.into(requireView().findViewById<RoundedImageView>(R.id.mystudy_pic))
         } else {
             Glide.with(activity)
                     .load(oList1?.get(5))
-                    .into(view!!.findViewById<RoundedImageView>(R.id.mystudy_pic))
+                    .into(requireView().findViewById<RoundedImageView>(R.id.mystudy_pic))
         }
 
         // Html.fromHtml applies the font colour, so only the number is shown highlighted and the
         // surrounding label stays plain.
         val s1 = "今天学习时长:<font color='#B61D2C'>" + oList1?.get(3) + "</font>分钟"
         val s2 = "总学习时长:<font color='#B61D2C' style='bold'>" + oList1?.get(4) + "</font>小时"
-        view!!.findViewById<TextView>(R.id.today_studytime).text = Html.fromHtml(s1)
-        view!!.findViewById<TextView>(R.id.allstudytime).text = Html.fromHtml(s2)
+        requireView().findViewById<TextView>(R.id.today_studytime).text = Html.fromHtml(s1)
+        requireView().findViewById<TextView>(R.id.allstudytime).text = Html.fromHtml(s2)
         // The bar's maximum comes from index 2 and its progress from index 1, and the label below
         // shows the same pair. For example, ["3","40","100","25","12",""] gives "lv.3", a bar at
         // 40 of 100 and the label "40/100". Both values go through toInt, so a non-numeric entry
         // throws NumberFormatException.
-        view!!.findViewById<ProgressBar>(R.id.mystudy_progressbar).max = oList1!![2].toInt()
-        view!!.findViewById<ProgressBar>(R.id.mystudy_progressbar).progress = oList1[1].toInt()
-        view!!.findViewById<TextView>(R.id.mystudy_exp2).text = oList1[1] + "/" + oList1[2]
+        requireView().findViewById<ProgressBar>(R.id.mystudy_progressbar).max = oList1!![2].toInt()
+        requireView().findViewById<ProgressBar>(R.id.mystudy_progressbar).progress = oList1[1].toInt()
+        requireView().findViewById<TextView>(R.id.mystudy_exp2).text = oList1[1] + "/" + oList1[2]
 
     }
 

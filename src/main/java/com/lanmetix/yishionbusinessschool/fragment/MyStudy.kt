@@ -52,7 +52,7 @@ class MyStudy : BaseFragment(), MineView {
     override fun init(view: View?) {
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // init() runs here, not in onCreate, because it calls view!!, which is still null in
         // onCreate. The init(view) override above is left empty.

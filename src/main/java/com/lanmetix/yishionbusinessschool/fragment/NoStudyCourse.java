@@ -4,6 +4,8 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import butterknife.BindView;
+
 import com.lanmetix.yishionbusinessschool.R;
 import com.lanmetix.yishionbusinessschool.adapter.MyStduyAdapter;
 import com.lanmetix.yishionbusinessschool.api.MineView;
@@ -17,6 +19,7 @@ import java.util.List;
  */
 public class NoStudyCourse extends BaseFragment implements MineView {
 
+    @BindView(R.id.nostudy_recycler)
     RecyclerView nostudyRecycler;
     private MinePresenter minePresenter = new MinePresenter(this);
 
@@ -27,7 +30,6 @@ public class NoStudyCourse extends BaseFragment implements MineView {
 
     @Override
     public void init(View view) {
-        nostudyRecycler = view.findViewById(R.id.nostudy_recycler);
         nostudyRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         // 视图就绪后再请求，结果回来时列表已存在
         minePresenter.noStudy(getActivity());

@@ -37,7 +37,7 @@ class PrimaryTaskAnswer : BaseFragment(), TaskView {
         presenter?.getMyReplyTask(context)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val inflate = super.onCreateView(inflater, container, savedInstanceState)
         // The ButterKnife binding is kept so it can be released in onDestroy.
         unbinder = ButterKnife.bind(this,inflate!!)

@@ -13,10 +13,6 @@ public class MyRecyclerView extends RecyclerView {
 
     private Callback callback;
 
-    public MyRecyclerView(Context context) {
-        super(context);
-    }
-
     public MyRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
