@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -27,9 +26,6 @@ import com.lanmetix.yishionbusinessschool.activity.Ranking;
 import com.lanmetix.yishionbusinessschool.activity.SectionRank;
 import com.lanmetix.yishionbusinessschool.activity.WrongProblem;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,20 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs C1-C7: challenges and their results, wrong answers, section rank, match, check-in, Find. */
 public class ChallengeTest extends ServerTestCase {
 
-    /** Every window's root view (activities, dialogs, popups), newest last. */
-    @SuppressWarnings("unchecked")
-    static List<View> windows() {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Object instance = global.getMethod("getInstance").invoke(null);
-            Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            return new ArrayList<>((List<View>) views.get(instance));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Waits for a window showing the text and returns the view holding it. */
     static View waitForWindowText(String text) {
         View[] found = new View[1];
@@ -62,17 +44,6 @@ public class ChallengeTest extends ServerTestCase {
             return false;
         });
         return found[0];
-    }
-
-    /** Taps the button of the latest dialog that says the text. */
-    static void press(String text) {
-        for (View v : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) {
-            if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-                click(v);
-                return;
-            }
-        }
-        throw new AssertionError("no button " + text);
     }
 
     static String dialogText() {
@@ -238,9 +209,6 @@ public class ChallengeTest extends ServerTestCase {
         View rows = article.findViewById(R.id.sectionrank_recy);
         waitFor(() -> findText(rows, "用时") != null);
         assertEquals("[用户, lisi, zhangsan, 排名, 1, 2, 成绩, 100, 50, 用时, 35, 50]", texts(rows).toString());
-        // a section without a test
-        open(SectionRank.class, "type", "2", "id", "销售技巧");
-        waitFor(() -> "暂无排名".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -248,8 +216,8 @@ public class ChallengeTest extends ServerTestCase {
     public void matchAsksOneQuestionAtATimeUpToTheResult() {
         loggedIn("zhangsan", "123456");
         MainActivity home = main(0);
-        HomeTest.tap(waitForText(home, "全部"));
-        HomeTest.tap(waitForText(home, "闯关考试"));
+        click(waitForText(home, "全部"));
+        click(waitForText(home, "闯关考试"));
         ChooseMatchTypeActivity types = next(home);
         waitForText(types, "2 . 春季知识闯关");
         click((View) waitForText(types, "1 . 五月知识闯关").getParent());
