@@ -51,6 +51,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -337,10 +338,12 @@ public class AccountTest extends ServerTestCase {
     }
 
     // A8: four tabs with titles and icons switch fragments; back asks "是否退出应用", 取消 stays and
-    // lets it ask again, 确定 finishes.
+    // lets it ask again, 确定 finishes; other keys are left to the system; once destroyed it is let go.
     @Test
     public void mainTabsAndExit() {
-        MainActivity main = main();
+        loggedIn("zhangsan", "123456");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         // Robolectric's TabHost shadow puts the indicators into the TabHost itself, after its layout.
         FragmentTabHost host = main.findViewById(R.id.tabhost);
         List<String> shown = texts(host);
@@ -357,6 +360,7 @@ public class AccountTest extends ServerTestCase {
             assertEquals(fragments[i], main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent).getClass());
         }
 
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(main.dispatchKeyEvent(back));
         dialog("是否退出应用");
@@ -367,6 +371,8 @@ public class AccountTest extends ServerTestCase {
         dialog("是否退出应用");
         press("确定");
         assertTrue(main.isFinishing());
+        controller.pause().stop().destroy();
+        assertNull(MainActivity.Companion.getInstances());
     }
 
     // A9: AccountSecurity → UpdatePassword; a wrong old password is refused, the right one stores the

@@ -27,8 +27,15 @@ import com.lanmetix.yishionbusinessschool.activity.SectionRank;
 import com.lanmetix.yishionbusinessschool.activity.WrongProblem;
 
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.Set;
+import java.util.stream.Collectors;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -104,6 +111,31 @@ public class ChallengeTest extends ServerTestCase {
         waitForText(article, "合格率:100%");
         waitForText(article, "2.陈列区域多久整理一次?  (单选)");
         assertNotNull(findText(article.getWindow().getDecorView(), "挑战题数:2题"));
+    }
+
+    static Set<Thread> volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof com.android.volley.NetworkDispatcher
+                || t instanceof com.android.volley.CacheDispatcher).collect(Collectors.toSet());
+    }
+
+    /** Submit before the questions (held back as on a slow network) does nothing; leaving stops the screen's queue. */
+    @Test
+    public void challengeSubmitBeforeTheQuestionsIsSafeAndLeavingStopsItsQueue() {
+        loggedIn("zhangsan", "123456");
+        Set<Thread> before = volleyThreads();
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> held);
+        ActivityController<Challenge> controller;
+        try {
+            controller = controller(Challenge.class, "id", "陈列基础", "content", "陈列基础", "typeid", "2");
+            click(controller.get().findViewById(R.id.tv_commit));
+            held.triggerActions();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        waitForText(controller.get(), "3.货架的黄金陈列区位于?  (单选)");
+        controller.pause().stop().destroy();
+        waitFor(() -> before.containsAll(volleyThreads()));
     }
 
     @Test
@@ -256,6 +288,7 @@ public class ChallengeTest extends ServerTestCase {
         loggedIn("zhangsan", "123456");
         AnswerMainActivity main = open(AnswerMainActivity.class, "matchProblemId", "1", "ProlemNum", "3");
         waitForText(main, "【第1/3题】");
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("提示|确定要退出本次闯关嘛?|取消|确定", dialogText());
         press("取消");

@@ -10,7 +10,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
 import android.support.v4.app.FragmentTabHost;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +24,9 @@ import com.daimajia.slider.library.Tricks.InfinitePagerAdapter;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.google.gson.JsonObject;
 import com.lanmetix.yishionbusinessschool.activity.*;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.util.Arrays;
 import java.util.List;
@@ -195,6 +201,11 @@ public class HomeTest extends ServerTestCase {
         assertTrue(last.get("PlayTimes").getAsString().matches("\\d+"));
         android.widget.VideoView video = c.findViewById(R.id.vitamio_video);
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+        // back in the app and out again: only the time since the return is added
+        controller.resume().pause();
+        waitFor(() -> table("plays").size() == plays + 2);
+        assertTrue(Long.parseLong(table("plays").get(plays + 1).getAsJsonObject().get("PlayTimes").getAsString())
+                < Long.parseLong(last.get("PlayTimes").getAsString()));
         controller.stop().destroy();
         assertEquals(ShadowVideoView.STOP, shadowOf(video).getCurrentVideoState());
     }
@@ -213,6 +224,53 @@ public class HomeTest extends ServerTestCase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Requests are held back until release, as on a slow network. */
+    static TestScheduler hold() {
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> held);
+        return held;
+    }
+
+    /** Start and challenge do nothing before the episode's reply; a double tap on the star adds once and says so once. */
+    @Test
+    public void episodeTapsBeforeItsRepliesAreSafe() {
+        loggedIn("zhangsan", "123456");
+        TestScheduler held = hold();
+        try {
+            CourseName c = open(CourseName.class, "collectid", "102", "content", "橱窗陈列");
+            click(c.findViewById(R.id.iv_video_start));
+            click(c.findViewById(R.id.coursename_challenge));
+            assertEquals(View.VISIBLE, c.findViewById(R.id.iv_video_start).getVisibility());
+            held.triggerActions();
+            waitForText(c, "收藏0");
+            int toasts = ShadowToast.shownToastCount();
+            click(c.findViewById(R.id.coursename_soucang));
+            click(c.findViewById(R.id.coursename_soucang));
+            held.triggerActions();
+            waitFor(() -> true);
+            held.triggerActions();
+            waitFor(() -> ShadowToast.shownToastCount() >= toasts + 2);
+            assertEquals("已经收藏过了", ShadowToast.getTextOfLatestToast());
+            assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    /** A swipe up on the video's left half, near its top, brightens from the system's brightness. */
+    @Test
+    public void swipeUpOnTheVideosLeftHalfBrightens() {
+        Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 102);
+        CourseName c = episode("101", "陈列原则");
+        c.onConfigurationChanged(c.getResources().getConfiguration()); // portrait: 220dp, below the title
+        waitFor(() -> true);
+        View group = c.findViewById(R.id.fl_video_group);
+        long t = SystemClock.uptimeMillis();
+        group.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        group.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 20, 0));
+        assertEquals(122 / 255f, c.getWindow().getAttributes().screenBrightness, 0.001);
     }
 
     // B4: pdf

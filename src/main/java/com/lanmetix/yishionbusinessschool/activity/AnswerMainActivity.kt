@@ -110,8 +110,8 @@ class AnswerMainActivity : BaseActivity(), MatchProblemView {
             window.decorView.systemUiVisibility =
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             // The brand check is case-sensitive. Brands that do not contain "oppo" get transparent
-            // bars.
-            if (!Build.BRAND.contains("oppo")) {
+            // bars from Lollipop on, the first level with bar colours.
+            if (!Build.BRAND.contains("oppo") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.navigationBarColor = Color.TRANSPARENT
                 window.statusBarColor = Color.TRANSPARENT
             }
@@ -259,7 +259,7 @@ class AnswerMainActivity : BaseActivity(), MatchProblemView {
     }
 
     /**
-     * Every key press returns true, so the back key never closes the screen by itself. Only
+     * Back returns true, so it never closes the screen by itself; other keys go to super. Only
      * choosing item 0 in the alert finishes it.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -275,6 +275,6 @@ class AnswerMainActivity : BaseActivity(), MatchProblemView {
 
             }
         }
-        return true
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event)
     }
 }

@@ -43,14 +43,14 @@ class AnswerResultShowActivity : BaseActivity() {
 
     /**
      * Draws the layout under the status and navigation bars on KitKat and newer. Bar colours stay
-     * as they are when the brand contains "oppo".
+     * as they are when the brand contains "oppo", and before Lollipop, which has none to set.
      */
     private fun setWindowAttr() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             val window = window
             window.decorView.systemUiVisibility =
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-            if (!Build.BRAND.contains("oppo")) {
+            if (!Build.BRAND.contains("oppo") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.navigationBarColor = Color.TRANSPARENT
                 window.statusBarColor = Color.TRANSPARENT
             }

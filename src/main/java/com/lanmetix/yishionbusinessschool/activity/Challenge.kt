@@ -58,6 +58,11 @@ class Challenge : BaseActivity(), ChallengeView {
         init()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        queue?.stop()
+    }
+
     internal fun init() {
         id_2 = intent.extras.getString("id")
         content = intent.extras.getString("content")
@@ -103,7 +108,7 @@ class Challenge : BaseActivity(), ChallengeView {
             var strName: String? = ""
             var strAnswer: String? = ""
             var problemType: String? = ""
-            val size = the_quesition_list!!.size
+            val size = the_quesition_list?.size ?: return
             run outloop@{
                 (0..size - 1).forEach {
                     strName = ""

@@ -232,6 +232,13 @@ public class CourseName extends BaseActivity implements SectionView {
         super.onDestroy();
     }
 
+    //回到前台时从此刻重新计时
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (null != beginDate) beginDate = RxTimeTool.getCurTimeDate();
+    }
+
     //暂停时计算本次播放时长并上报
     @Override
     protected void onPause() {
@@ -328,8 +335,6 @@ public class CourseName extends BaseActivity implements SectionView {
         } else if (list.get(1).equals("取消收藏成功")) {
             coursenameSoucang.setImageResource(R.mipmap.star);
             section.getCollectCount(enshrineNumber, playNumber, this, id);
-        } else {
-            showToast(list.get(1));
         }
     }
 
@@ -416,6 +421,7 @@ public class CourseName extends BaseActivity implements SectionView {
                 finishActivity();
                 break;
             case R.id.coursename_challenge:
+                if (isHasProblem == null) break;
                 if (isHasProblem.equals("有题")) {
                     Intent intent = new Intent(this, Challenge.class);
                     intent.putExtra("id", id);
@@ -460,7 +466,8 @@ public class CourseName extends BaseActivity implements SectionView {
                 break;
             case R.id.iv_video_start:
                 // An address containing ".pdf" opens the PDF viewer. Anything else is streamed in
-                // the video view.
+                // the video view. Until the address has arrived a tap does nothing.
+                if (url == null) break;
                 if(url.contains(".pdf")){
                     Log.i("CourseName-if","------case-if----");
                     //case .pdf
@@ -565,7 +572,7 @@ public class CourseName extends BaseActivity implements SectionView {
             int mLayoutBottomY = mFlVideoGroup.getBottom();
 
             // Moves outside the vertical bounds of the video group are ignored.
-            if (e2.getY() <= mLayoutTopY || e2.getY() >= mLayoutBottomY) {
+            if (e2.getY() <= 0 || e2.getY() >= mLayoutBottomY - mLayoutTopY) {
                 return false;
             }
 
@@ -637,8 +644,9 @@ public class CourseName extends BaseActivity implements SectionView {
         if (mEnableAdjustBrightness && this!=null) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             // Each step moves brightness by 20/255, about 0.078 of the 0..1 range. The window's
-            // default value of -1 (follow the system setting) becomes -0.92 after one step and is
-            // clamped to 0.2, so the first swipe jumps straight to the 0.2 floor.
+            // default value of -1 (follow the system setting) is first replaced by the system
+            // brightness, so the first swipe steps from what the screen shows.
+            if (lp.screenBrightness < 0) lp.screenBrightness = android.provider.Settings.System.getInt(getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS, 255) / 255.0f;
             lp.screenBrightness += addOrCut / 255.0f;
             // The result is kept within 0.2 to 1, so a swipe can never black out the screen
             // completely.

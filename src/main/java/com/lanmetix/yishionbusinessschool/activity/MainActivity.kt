@@ -26,7 +26,7 @@ class MainActivity : BaseActivity() {
 
     companion object {
         /**
-         * Holds the most recently created MainActivity; nothing shown here resets it.
+         * Holds the most recently created MainActivity until it is destroyed.
          */
         var instances: Activity? = null
     }
@@ -68,6 +68,7 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (instances === this) instances = null
         // Glide's clearDiskCache must not run on the main thread, hence the background thread.
         object : Thread() {
             override fun run() {
@@ -80,8 +81,8 @@ class MainActivity : BaseActivity() {
     // 1 means the exit dialog may be shown, 2 means it is already up; cancelling sets it back to
     // 1.
     var backPressState = 1//退出确认框可弹出标志
-    // Every key event is consumed and returns true, so back never reaches default handling; while
-    // the state is 2, further presses do nothing.
+    // Back is consumed and returns true, so it never reaches default handling; while the state is
+    // 2, further presses do nothing. Other keys go to super.
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
        if (backPressState == 1) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -97,6 +98,6 @@ class MainActivity : BaseActivity() {
                 backPressState = 2
             }
         }
-        return true
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event)
     }
 }
