@@ -32,6 +32,7 @@ import com.lanmetix.yishionbusinessschool.activity.Register;
 import com.lanmetix.yishionbusinessschool.activity.SetUp;
 import com.lanmetix.yishionbusinessschool.activity.UpdatePassword;
 import com.lanmetix.yishionbusinessschool.activity.Welcome;
+import com.lanmetix.yishionbusinessschool.bean.Url;
 import com.lanmetix.yishionbusinessschool.fragment.Find;
 import com.lanmetix.yishionbusinessschool.fragment.Homepage;
 import com.lanmetix.yishionbusinessschool.fragment.Mine;
@@ -131,7 +132,7 @@ public class AccountTest extends ServerTestCase {
     }
 
     // A2 (and issue 5's acceptance): a wrong password shows the server's refusal; the right one opens
-    // MainActivity; the next start fills the form; the eye shows and hides the password.
+    // MainActivity; the next start fills the user name but keeps no password; the eye shows and hides it.
     @Test
     public void loginRefusesThenOpensMainAndIsRemembered() {
         LoginActivity login = logIn("zhangsan", "000000");
@@ -146,7 +147,8 @@ public class AccountTest extends ServerTestCase {
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("zhangsan", text(again, R.id.username));
         EditText password = again.findViewById(R.id.password_edit);
-        assertEquals("123456", password.getText().toString());
+        assertEquals("", password.getText().toString());
+        password.setText("123456");
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
         ImageView eye = again.findViewById(R.id.closeeyes);
         eye.performClick();
@@ -182,7 +184,7 @@ public class AccountTest extends ServerTestCase {
     }
 
     // A3: from login's register; the pickers fill age and sex; the new user is stored and can log in;
-    // different passwords give the code's own "密码不一致".
+    // different passwords give the code's own "密码不一致" and store nothing.
     @Test
     public void registerStoresANewUserWhoCanLogIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -208,6 +210,8 @@ public class AccountTest extends ServerTestCase {
         type(reg, R.id.re_pass2, "abc124");
         click(reg.findViewById(R.id.re_btn));
         waitForToast("密码不一致");
+        logIn("zhouba", "abc123");
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
     }
 
     // A3's rules: the code's checks come in order, and only valid input shows the server's message.
@@ -256,7 +260,7 @@ public class AccountTest extends ServerTestCase {
     }
 
     // A5: on LoginActivity.onResume a newer verCode offers the update; "立即更新" asks for storage,
-    // and once granted downloads the APK and starts the install intent.
+    // and once granted downloads the APK into the app's own folder and starts the install intent.
     @Test
     public void newerVersionDownloadsAndInstalls() throws Exception {
         serverVersion("2");
@@ -276,6 +280,28 @@ public class AccountTest extends ServerTestCase {
                 && Intent.ACTION_VIEW.equals(install[0].getAction()));
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertTrue(install[0].getData().toString().endsWith("YSBusinessSchool.apk"));
+        assertTrue(new File(login.getExternalCacheDir(), "YSBusinessSchool.apk").isFile());
+    }
+
+    // A5's failures: an unreachable server, then a file that can't be written, close the download
+    // dialog and say "下载失败".
+    @Test
+    public void failedDownloadClosesTheDialog() {
+        Url.INSTANCE.getAppUrl(); // the version check keeps the stand-in server
+        System.setProperty("yishion.server", "http://127.0.0.1:1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        StandInServer.start();
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        login.onRequestPermissionsResult(2, storage, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitForToast("下载失败");
+        assertFalse(showing("正在下载"));
+
+        assertTrue(new File(login.getExternalCacheDir(), "YSBusinessSchool.apk").mkdirs());
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ShadowToast.reset();
+        login.onRequestPermissionsResult(2, storage, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitForToast("下载失败");
+        assertFalse(showing("正在下载"));
     }
 
     // A5's branches: the same version says nothing on login but "当前已是最新版本" by hand from SetUp;

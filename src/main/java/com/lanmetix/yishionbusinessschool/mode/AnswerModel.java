@@ -8,6 +8,7 @@ import com.lanmetix.yishionbusinessschool.api.IAnswerMode;
 import com.lanmetix.yishionbusinessschool.base.BaseObserver;
 import com.lanmetix.yishionbusinessschool.bean.MatchBatch;
 import com.lanmetix.yishionbusinessschool.bean.User;
+import com.lanmetix.yishionbusinessschool.util.ToastUtil;
 import com.lanmetix.yishionbusinessschool.util.UtilNet;
 
 import io.reactivex.disposables.Disposable;
@@ -57,6 +58,7 @@ public class AnswerModel implements IAnswerMode {
                     view.getData(batchList);
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, "加载失败");
                 }
             }
         },user);

@@ -63,7 +63,7 @@ public class IUser implements Login {
     }
 
     /**
-     * 保存用户名和密码
+     * 保存用户名；密码不存明文，只清除旧版本存下的密码
      * @param username
      * @param password
      * @param context
@@ -73,7 +73,7 @@ public class IUser implements Login {
         SharedPreferences sp = context.getSharedPreferences("user", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("username", username);
-        editor.putString("password", password);
+        editor.remove("password");
         editor.apply();
     }
 
@@ -110,6 +110,7 @@ public class IUser implements Login {
 
                         }catch (Exception E){
                             E.printStackTrace();
+                            ToastUtil.showToast(context,"找回密码失败");
                         }
 
                     }

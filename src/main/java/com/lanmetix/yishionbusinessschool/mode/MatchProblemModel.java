@@ -9,6 +9,7 @@ import com.lanmetix.yishionbusinessschool.base.BaseObserver;
 import com.lanmetix.yishionbusinessschool.bean.IsNoJoinMatch;
 import com.lanmetix.yishionbusinessschool.bean.MatchProblemBean;
 import com.lanmetix.yishionbusinessschool.bean.SubmitAnswerParameters;
+import com.lanmetix.yishionbusinessschool.util.ToastUtil;
 import com.lanmetix.yishionbusinessschool.util.UtilNet;
 
 import io.reactivex.disposables.Disposable;
@@ -58,6 +59,7 @@ public class MatchProblemModel implements IMatchProblemModel {
                     view.getData(bean);
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, "加载失败");
                 }
             }
         },match);
@@ -77,6 +79,7 @@ public class MatchProblemModel implements IMatchProblemModel {
                     view.submitQuestionsAndAnswers(message);
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(context, "提交失败");
                 }
             }
         },prams);

@@ -3,6 +3,7 @@ package com.lanmetix.yishionbusinessschool.mode;
 import android.content.Context;
 import android.util.Log;
 
+import com.vondear.rxtool.view.RxToast;
 import com.lanmetix.yishionbusinessschool.api.TaskAll;
 import com.lanmetix.yishionbusinessschool.api.TaskView;
 import com.lanmetix.yishionbusinessschool.api.listener.OnclikListenerResult;
@@ -368,7 +369,7 @@ public class TaskMode implements TaskAll {
             taskView.setOneList(content);
             taskView.setFourList(replyContent,replyUser,flag,replyId,likenum,nolikenum);
         }catch (Exception e){
-
+            RxToast.error("加载失败");
         }
     }
 

@@ -43,6 +43,21 @@ public class LoginPresenter {
 
 
     public void register(final Context context){
+        // The input is checked before the request, so the server never stores an account the
+        // checks refuse; only its answer goes to Failed.
+        if (!registerView.getPsd().equals(registerView.getPsd2())) {
+            registerView.showToast("密码不一致");
+        } else if (registerView.getPsd().length() < 6 || registerView.getPsd2().length() < 6) {
+            registerView.showToast("密码为6位及以上");
+        } else if (!RxRegTool.isIDCard18(registerView.getCard())) {
+            registerView.showToast("请输入正确的身份证号");
+        } else if (!registerView.getCard().equals(registerView.getCard2())) {
+            registerView.showToast("身份证号不一致");
+        } else if (!RxRegTool.isMobile(registerView.getPhone())) {
+            registerView.showToast("请输入正确的手机号");
+        } else if (!RxRegTool.isEmail(registerView.getEmail())) {
+            registerView.showToast("请输入正确的邮箱号");
+        } else {
             login.register(context, Url.INSTANCE.getUrl(), registerView.getUsername(),registerView.getPsd(),
                     registerView.getCode(),registerView.getPhone(),registerView.getEmail(),
                     registerView.getRealName(),registerView.getCard(),registerView.getAge(),
@@ -54,23 +69,10 @@ public class LoginPresenter {
 
                         @Override
                         public void Failed(Message message, Context context) {
-                            if (!registerView.getPsd().equals(registerView.getPsd2())) {
-                                registerView.showToast("密码不一致");
-                            } else if (registerView.getPsd().length() < 6 || registerView.getPsd2().length() < 6) {
-                                registerView.showToast("密码为6位及以上");
-                            } else if (!RxRegTool.isIDCard18(registerView.getCard())) {
-                                registerView.showToast("请输入正确的身份证号");
-                            } else if (!registerView.getCard().equals(registerView.getCard2())) {
-                                registerView.showToast("身份证号不一致");
-                            } else if (!RxRegTool.isMobile(registerView.getPhone())) {
-                                registerView.showToast("请输入正确的手机号");
-                            } else if (!RxRegTool.isEmail(registerView.getEmail())) {
-                                registerView.showToast("请输入正确的邮箱号");
-                            } else {
-                                registerView.showToast(message.getMessage());
-                            }
+                            registerView.showToast(message.getMessage());
                         }
                     });
+        }
     }
     public void saveUserPassword(Context context){
         login.saveUserPasword(loginView.getUserName(),loginView.getPassword(),context);

@@ -13,6 +13,7 @@ import com.bigkoo.alertview.AlertView
 import com.bigkoo.alertview.OnItemClickListener
 import com.google.gson.Gson
 import com.vondear.rxtool.RxAppTool
+import com.vondear.rxtool.view.RxToast
 import com.lanmetix.yishionbusinessschool.api.Network
 import com.lanmetix.yishionbusinessschool.base.BaseObserver
 import com.lanmetix.yishionbusinessschool.base.MyAlertView
@@ -93,7 +94,7 @@ class AppUtil {
                     override fun onNext(value: ResponseBody) {
                         try {
                             val inputStream = value.byteStream()
-                            var file = File(Environment.getExternalStorageDirectory(), "YSBusinessSchool.apk");
+                            var file = File(context.externalCacheDir, "YSBusinessSchool.apk");
                             file.createNewFile();
                             var fos = FileOutputStream(file);
                             var bis = BufferedInputStream(inputStream);
@@ -102,25 +103,27 @@ class AppUtil {
                             var total = value.contentLength();
                             dialog?.setMax(total.toInt());
                             var progress = 0;
+                            fos.use {
                             while ((bis.read(buffer).also { length = it }) != -1) {
                                 progress += length;
                                 fos.write(buffer, 0, length);
                                 dialog?.setProgress(progress);
                                 fos.flush();
                             }
+                            }
                             dialog?.dismiss();
-                            fos.close();
-                            bis.close();
-                            inputStream.close();
                             RxAppTool.installApp(context, file.getAbsolutePath())
                         } catch (e: IOException) {
                             e.printStackTrace()
-
+                            (context as Activity).runOnUiThread { dialog?.dismiss(); RxToast.error(context, "下载失败") }
+                        } finally {
+                            value.close()
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         e?.printStackTrace()
+                        (context as Activity).runOnUiThread { dialog?.dismiss(); RxToast.error(context, "下载失败") }
                     }
                 }
                 )
