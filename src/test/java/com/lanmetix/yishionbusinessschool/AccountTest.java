@@ -133,7 +133,7 @@ public class AccountTest extends ServerTestCase {
     }
 
     // A2 (and issue 5's acceptance): a wrong password shows the server's refusal; the right one opens
-    // MainActivity; the next start fills the user name but keeps no password; the eye shows and hides it.
+    // MainActivity; the next start fills the form; the eye shows and hides the password.
     @Test
     public void loginRefusesThenOpensMainAndIsRemembered() {
         LoginActivity login = logIn("zhangsan", "000000");
@@ -148,8 +148,7 @@ public class AccountTest extends ServerTestCase {
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("zhangsan", text(again, R.id.username));
         EditText password = again.findViewById(R.id.password_edit);
-        assertEquals("", password.getText().toString());
-        password.setText("123456");
+        assertEquals("123456", password.getText().toString());
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
         ImageView eye = again.findViewById(R.id.closeeyes);
         eye.performClick();

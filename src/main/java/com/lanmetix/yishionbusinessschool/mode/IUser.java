@@ -63,7 +63,7 @@ public class IUser implements Login {
     }
 
     /**
-     * 保存用户名；密码不存明文，只清除旧版本存下的密码
+     * 保存用户名和密码
      * @param username
      * @param password
      * @param context
@@ -73,7 +73,7 @@ public class IUser implements Login {
         SharedPreferences sp = context.getSharedPreferences("user", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("username", username);
-        editor.remove("password");
+        editor.putString("password", password);
         editor.apply();
     }
 
