@@ -125,6 +125,12 @@ public class AccountTest extends ServerTestCase {
             clock.advanceTimeBy(5, TimeUnit.SECONDS);
             waitFor(() -> true);
             assertNull("the countdown stopped", shadowOf(later).getNextStartedActivity());
+
+            // a splash destroyed mid-countdown (a rotation) opens nothing
+            Welcome gone = Robolectric.buildActivity(Welcome.class).setup().pause().stop().destroy().get();
+            clock.advanceTimeBy(5, TimeUnit.SECONDS);
+            waitFor(() -> true);
+            assertNull(shadowOf(gone).getNextStartedActivity());
         } finally {
             RxJavaPlugins.reset();
         }
@@ -208,6 +214,16 @@ public class AccountTest extends ServerTestCase {
         type(reg, R.id.re_pass2, "abc124");
         click(reg.findViewById(R.id.re_btn));
         waitForToast("密码不一致");
+    }
+
+    // each eye shows and hides its own password
+    @Test
+    public void registerEyesWorkEachOnItsOwnField() {
+        Register reg = Robolectric.buildActivity(Register.class).setup().get();
+        click(reg.findViewById(R.id.re_image));
+        click(reg.findViewById(R.id.re_image2));
+        assertTrue(reg.<EditText>findViewById(R.id.re_pass2).getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        assertEquals(R.mipmap.openeyes, shadowOf(reg.<ImageView>findViewById(R.id.re_image2).getDrawable()).getCreatedFromResId());
     }
 
     // A3's rules: the code's checks come in order, and only valid input shows the server's message.
@@ -301,6 +317,9 @@ public class AccountTest extends ServerTestCase {
         login.onRequestPermissionsResult(2, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("您拒绝了权限请求", ShadowToast.getTextOfLatestToast());
+        // SetUp's own check: an interrupted request (no results) counts as refused
+        setUp.onRequestPermissionsResult(2, new String[0], new int[0]);
+        assertEquals("你拒绝了权限请求", ShadowToast.getTextOfLatestToast());
     }
 
     // A6: SetUp and AboutApp (from SetUp's about_app) show the app's version name.
@@ -380,6 +399,10 @@ public class AccountTest extends ServerTestCase {
         assertEquals("修改密码", text(update, R.id.textView));
         type(update, R.id.old_psd, "000000");
         type(update, R.id.login_psd, "abc789");
+        type(update, R.id.login_psdtwo, "abc780");
+        click(update.findViewById(R.id.update_psd_sure));
+        waitForToast("密码不一致");
+        assertFalse(showing("原密码错误"));
         type(update, R.id.login_psdtwo, "abc789");
         click(update.findViewById(R.id.update_psd_sure));
         dialog("原密码错误");

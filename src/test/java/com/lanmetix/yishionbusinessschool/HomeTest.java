@@ -22,6 +22,9 @@ import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.google.gson.JsonObject;
 import com.lanmetix.yishionbusinessschool.activity.*;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -162,6 +165,20 @@ public class HomeTest extends ServerTestCase {
         assertEquals("2", challenge.getStringExtra("typeid"));
         click(info.findViewById(R.id.imageView3));
         assertEquals("陈列基础", started(info, SectionRank.class).getStringExtra("id"));
+    }
+
+    /** The rank icon tapped before the section has loaded does nothing. */
+    @Test
+    public void sectionRankIconBeforeTheSectionHasLoaded() {
+        loggedIn("zhangsan", "123456");
+        RxJavaPlugins.setIoSchedulerHandler(s -> new TestScheduler()); // the requests wait
+        try {
+            CourseInfo info = open(CourseInfo.class, "oList2", "陈列基础");
+            click(info.findViewById(R.id.imageView3));
+            assertNull(shadowOf(info).getNextStartedActivity());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /** Without problems the challenge button and rank icon go; the course "培训资料" hides the rank icon. */

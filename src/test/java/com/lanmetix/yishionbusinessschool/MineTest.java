@@ -181,6 +181,7 @@ public class MineTest extends ServerTestCase {
         findText(dialog("上传头像").getWindow().getDecorView(), "拍照").performClick();
         assertEquals(Manifest.permission.CAMERA, screen.getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(2, screen.getNextStartedActivityForResult().requestCode);
+        info.onRequestPermissionsResult(2, new String[0], new int[0]); // an interrupted request
         info.onRequestPermissionsResult(2, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("你拒绝了权限请求", ShadowToast.getTextOfLatestToast());
 
@@ -199,6 +200,21 @@ public class MineTest extends ServerTestCase {
         Drawable before = ((ImageView) info.findViewById(R.id.head)).getDrawable();
         screen.receiveResult(crop, Activity.RESULT_CANCELED, null);
         assertEquals(before, ((ImageView) info.findViewById(R.id.head)).getDrawable());
+    }
+
+    /** An upload that gets no reply says so. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarUploadWithoutAReplyIsToasted() {
+        loggedIn("zhangsan", "123456");
+        String server = System.getProperty("yishion.server");
+        System.setProperty("yishion.server", "http://127.0.0.1:1"); // the upload address only: nothing listens there
+        ActivityController<MineInfo> controller = Robolectric.buildActivity(MineInfo.class);
+        System.setProperty("yishion.server", server);
+        MineInfo info = controller.setup().get();
+        Bitmap red = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
+        info.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("data", red));
+        waitForToast("上传头像失败");
     }
 
     // ---- D4 favourites

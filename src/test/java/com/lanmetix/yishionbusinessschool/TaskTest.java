@@ -148,6 +148,9 @@ public class TaskTest extends ServerTestCase {
         row(mine.findViewById(R.id.mytaskanswer_recy), 0).findViewById(R.id.adopt_btn).performClick();
         press("采纳为最佳答案");
         waitForToast("只有任务发布者才能采纳");
+        // the reload keeps to the list the screen was opened for
+        waitFor(() -> !showing("正在加载"));
+        waitShown(mine.findViewById(R.id.mytaskanswer_recy), "推荐搭配商品", "本答案由zhangsan推荐", "采纳", "其他答案");
         // an empty reply is refused
         mine.findViewById(R.id.textView3).performClick();
         press("确定");
@@ -194,6 +197,22 @@ public class TaskTest extends ServerTestCase {
         windows.get(windows.size() - 1).findViewById(R.id.po_agency).performClick();
         waitShown(list, "zhangsan", "150", "0", "我的关注", "1", "lisi", "420", "2", "2", "zhaoliu", "260", "1",
                 "办事处", "1", "lisi", "420", "2", "3", "wangwu", "60", "0");
+    }
+
+    /** Alone in his office, the user's ranking still lists; one the server doesn't know gets a toast. */
+    @Test
+    public void rankingAloneInTheOfficeAndForAnUnknownUser() {
+        loggedIn("zhaoliu", "222222");
+        Ranking ranking = Robolectric.buildActivity(Ranking.class).setup().get();
+        waitForText(ranking, "全国");
+        ranking.findViewById(R.id.imageView3).performClick();
+        List<View> windows = windows();
+        windows.get(windows.size() - 1).findViewById(R.id.po_agency).performClick();
+        waitForText(ranking, "办事处");
+
+        loggedIn("nobody", "000000");
+        Robolectric.buildActivity(Ranking.class).setup();
+        waitForToast("加载失败");
     }
 
     // ---- E4 another user's page

@@ -50,8 +50,8 @@ class CourseInfo : BaseActivity(),SectionView{
 
         var viewgroup =findViewById<ImageView>(R.id.imageView3)
         viewgroup.onClick {
-            // str is set from oList[1] in setList, so a tap before that result arrives throws.
-            startActivity<SectionRank>("type" to "2","id" to str!!)
+            // str is set from oList[1] in setList, so a tap before that result arrives does nothing.
+            str?.let { startActivity<SectionRank>("type" to "2","id" to it) }
         }
     }
 

@@ -188,8 +188,11 @@ class MineInfo : BaseActivity(),MineView{
                         var msg=JSONObject(result).optString("Message")
                         showToast(msg)
                         mine?.getMineInfo(this@MineInfo)
-                    } catch (e: JSONException) {
+                    } catch (e: Exception) {
+                        // A failed upload (no reply, or no JSON) says so and puts the saved picture back.
                         e.printStackTrace()
+                        showToast("上传头像失败")
+                        mine?.getMineInfo(this@MineInfo)
                     }
                 }
 
@@ -247,7 +250,7 @@ class MineInfo : BaseActivity(),MineView{
 
         when (requestCode) {
             2 -> {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openCamer()
                 } else {
 

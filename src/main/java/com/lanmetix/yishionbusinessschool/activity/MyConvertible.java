@@ -75,7 +75,7 @@ public class MyConvertible extends BaseActivity {
                     List<PoinsBean> poinsBeans = new ArrayList<>();
                     JsonParser jsonParser = new JsonParser();
                     // The top level of the response must be a JSON array. Anything else throws, is
-                    // caught below, and the list is never shown.
+                    // caught below and toasted, and the list is never shown.
                     JsonArray asJsonArray = jsonParser.parse(s).getAsJsonArray();
                     // Each element is mapped on its own to a PoinsBean. An empty array gives an
                     // empty adapter.
@@ -90,6 +90,7 @@ public class MyConvertible extends BaseActivity {
                     myconvertibleRecy.setAdapter(new PointsAdapter(poinsBeans,MyConvertible.this));
                 }catch (Exception e){
                     e.printStackTrace();
+                    showToast("加载失败");
                 }
 
             }

@@ -95,9 +95,9 @@ class MyTaskAnswer : BaseActivity(), TaskView {
                                         override fun itemListener(v: View?, index: Int) {
                                             if (index == 0){
                                                 presenter?.taskAdopt(this@MyTaskAnswer,oList4?.get(position))
-                                                // After adopting, the reload uses the flag "2" query
-                                                // whatever flag opened the screen.
-                                                presenter?.getMyTaskAndAnswer(this@MyTaskAnswer,id_2)
+                                                // After adopting, the reload uses the same flag query
+                                                // that opened the screen.
+                                                getMyAnswerItem(flag!!)
                                             }
                                         }
 

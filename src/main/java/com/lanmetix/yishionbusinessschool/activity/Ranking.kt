@@ -120,7 +120,7 @@ class Ranking : BaseActivity(), MineView {
     /**
      * Builds one list set for the recycler: index 0 is the user's own row, index 1 the "我的关注"
      * header, then the followed users, then the "全国"/"办事处" header, then the ranking. Any failure
-     * is only printed, and the recycler is left unset.
+     * is printed and toasted, and the recycler is left as it was.
      */
     override fun setoList(oList1: MutableList<String>?, oList2: MutableList<String>?, oList3: MutableList<String>?, oList4: MutableList<String>?, oList5: MutableList<String>?) {
         val user = User(getSp("user", "username"))
@@ -160,7 +160,9 @@ class Ranking : BaseActivity(), MineView {
                         userList?.add(list[i]!![0])
                         list[i]?.removeAt(0)
                     }
-                    Glide.with(this@Ranking).load(oList3?.get(1)).centerCrop().into(findViewById<ImageView>(R.id.rank_head) as ImageView)
+                    // With the own row taken out, index 0 is the first-ranked user, whose picture
+                    // heads the screen.
+                    Glide.with(this@Ranking).load(oList3?.get(0)).centerCrop().into(findViewById<ImageView>(R.id.rank_head) as ImageView)
                     // Inserting at 0 in reverse keeps the response order: followed A, B are
                     // inserted B then A, giving A, B.
                     for (i in (0..no!!.size-1).reversed()) {
@@ -207,6 +209,7 @@ class Ranking : BaseActivity(), MineView {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    showToast("加载失败")
                 }
 
             }

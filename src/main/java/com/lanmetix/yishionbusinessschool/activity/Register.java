@@ -137,10 +137,12 @@ public class Register extends BaseActivity implements RegisterView{
         }
     }
     /**
-     * true means the text is hidden now and the next tap reveals it.
+     * true means the tapped field's text is hidden now and the next tap reveals it.
      */
     private boolean flag = true;
     public void setPassStatus(ImageView reImage ,EditText rePass) {
+        // Each field keeps its own state, so flag is read from the field that was tapped.
+        flag = rePass.getTransformationMethod() instanceof PasswordTransformationMethod;
         if (flag) {
             reImage.setImageResource(R.mipmap.openeyes);
             rePass.setTransformationMethod(HideReturnsTransformationMethod.getInstance());

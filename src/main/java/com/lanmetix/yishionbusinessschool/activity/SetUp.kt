@@ -50,8 +50,8 @@ class SetUp : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             // Only request code 2 is handled. A grant starts the update; a denial only shows a
-            // toast. An empty grantResults array would throw.
-            2 -> if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // toast, as does an interrupted request, whose grantResults array is empty.
+            2 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 appUtil.updateNow(this)
             } else {
                 Toast.makeText(this, "你拒绝了权限请求", Toast.LENGTH_SHORT).show()

@@ -73,6 +73,11 @@ public class UpdatePassword extends BaseActivity implements MineView {
                 finishActivity();
                 break;
             case R.id.update_psd_sure:
+                // The model takes no confirmation, so a mismatch is refused here, as Register does.
+                if (!loginPsd.getText().toString().equals(loginPsdtwo.getText().toString())) {
+                    showToast("密码不一致");
+                    break;
+                }
                 // Passes the EditText views themselves, so the presenter reads whatever is typed
                 // at the moment of the tap.
                 minePresenter.updatePsd(this,oldPsd,loginPsd,updatepsdCode);

@@ -124,4 +124,11 @@ public class Welcome extends BaseActivity {
         disposable.dispose();
         RxActivityTool.skipActivityAndFinish(this,cls);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown left running would open login from the destroyed splash.
+        disposable.dispose();
+    }
 }
