@@ -170,6 +170,20 @@ public class HomeTest extends ServerTestCase {
         assertEquals("陈列基础", started(info, SectionRank.class).getStringExtra("id"));
     }
 
+    /** The rank icon tapped before the section has loaded does nothing. */
+    @Test
+    public void sectionRankIconBeforeTheSectionHasLoaded() {
+        loggedIn("zhangsan", "123456");
+        RxJavaPlugins.setIoSchedulerHandler(s -> new TestScheduler()); // the requests wait
+        try {
+            CourseInfo info = open(CourseInfo.class, "oList2", "陈列基础");
+            click(info.findViewById(R.id.imageView3));
+            assertNull(shadowOf(info).getNextStartedActivity());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
     /** Without problems the challenge button and rank icon go; the course "培训资料" hides the rank icon. */
     @Test
     public void sectionWithoutProblemsHidesChallengeAndTrainingMaterialHidesRank() {
