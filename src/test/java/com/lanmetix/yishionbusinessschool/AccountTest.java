@@ -32,6 +32,7 @@ import com.lanmetix.yishionbusinessschool.activity.Register;
 import com.lanmetix.yishionbusinessschool.activity.SetUp;
 import com.lanmetix.yishionbusinessschool.activity.UpdatePassword;
 import com.lanmetix.yishionbusinessschool.activity.Welcome;
+import com.lanmetix.yishionbusinessschool.bean.Url;
 import com.lanmetix.yishionbusinessschool.fragment.Find;
 import com.lanmetix.yishionbusinessschool.fragment.Homepage;
 import com.lanmetix.yishionbusinessschool.fragment.Mine;
@@ -156,6 +157,20 @@ public class AccountTest extends ServerTestCase {
         eye.performClick();
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
         assertEquals(R.mipmap.closeeyes, shadowOf(eye.getDrawable()).getCreatedFromResId());
+    }
+
+    // A2 with the server out of reach: the failed request says so, and the form stays.
+    @Test
+    public void loginWithTheServerOutOfReachSaysSo() {
+        String url = Url.INSTANCE.getUrl();
+        Url.INSTANCE.setUrl("http://127.0.0.1:1/MySchedule/MyScheduleService.svc/");
+        try {
+            LoginActivity login = logIn("zhangsan", "123456");
+            assertEquals("网络请求失败", ShadowToast.getTextOfLatestToast());
+            assertFalse(login.isFinishing());
+        } finally {
+            Url.INSTANCE.setUrl(url);
+        }
     }
 
     static String pick(Activity a, int id, int position) {

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -107,6 +108,17 @@ public class HomeTest extends ServerTestCase {
         waitFor(() -> texts(grid(main)).size() == 7);
         clickText(main, "全部");
         waitShown(grid(main), firstRow);
+    }
+
+    /** B1: the slider stops while another screen is in front and cycles again on return. */
+    @Test
+    public void sliderCyclesAgainAfterAnotherScreen() {
+        loggedIn("zhangsan", "123456");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewPagerEx pager = find(main.get().findViewById(R.id.sliderLayout), ViewPagerEx.class);
+        main.pause().stop().restart().start().resume();
+        int shown = pager.getCurrentItem();
+        waitFor(() -> pager.getCurrentItem() != shown);
     }
 
     @SuppressWarnings("unchecked")
@@ -358,6 +370,18 @@ public class HomeTest extends ServerTestCase {
         click(findText(again.getWindow().getDecorView(), "确定"));
         waitFor(() -> texts(m.findViewById(R.id.message_recy)).subList(5, 10).equals(
                 Arrays.asList("lisi", "本周陈列考核请按时完成", "2019-05-20 09:00", "zhangsan:", "收到")));
+    }
+
+    // B10 on a short screen: a comment back in a reused row shows its replies again
+    @Test
+    @Config(qualifiers = "w360dp-h200dp")
+    public void messagesScrolledBackShowTheirReplies() {
+        loggedIn("zhangsan", "123456");
+        Message m = Robolectric.buildActivity(Message.class).setup().get();
+        RecyclerView list = m.findViewById(R.id.message_recy);
+        waitFor(() -> texts(list).contains("谢谢"));
+        for (int row : new int[]{1, 2, 0}) scrollTo(list, row);
+        assertTrue(texts(list).contains("谢谢"));
     }
 
     // B11

@@ -318,6 +318,24 @@ public class MineTest extends ServerTestCase {
         positions(main, 0);
     }
 
+    /** D7 after the main screen is recreated (turned) with 我学 and 发现 visited: the sections show, and it closes cleanly. */
+    @Test
+    public void myStudyTabAfterTheMainScreenIsRecreated() {
+        loggedIn("zhangsan", "123456");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        for (int tab : new int[]{1, 2, 0}) {
+            ((TabHost) main.get().findViewById(R.id.tabhost)).setCurrentTab(tab);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        main.recreate();
+        waitFor(() -> !showing("正在加载"));
+        ((TabHost) main.get().findViewById(R.id.tabhost)).setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView sections = main.get().findViewById(R.id.mystudy_recy);
+        waitFor(() -> rows(sections).size() == 2);
+        main.pause().stop().destroy();
+    }
+
     /** A user who passed every section of his position: nothing left to pass, and his positions split between the tabs. */
     @Test
     public void myStudyTabWhenEverySectionIsPassed() {

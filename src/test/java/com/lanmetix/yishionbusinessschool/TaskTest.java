@@ -1,10 +1,13 @@
 package com.lanmetix.yishionbusinessschool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +21,8 @@ import com.lanmetix.yishionbusinessschool.activity.Ranking;
 import com.lanmetix.yishionbusinessschool.activity.RankingHome;
 import com.lanmetix.yishionbusinessschool.util.ChartView;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -114,7 +119,46 @@ public class TaskTest extends ServerTestCase {
         assertEquals("空内容", ((EditText) task.findViewById(R.id.mytask_title)).getText().toString());
     }
 
+    // E1: my published tasks pulled, then left before the reload: no crash, and the page pulls again on return
+    @Test
+    public void myPublishedPulledThenLeftBeforeTheReload() throws Exception {
+        loggedIn("zhangsan", "123456");
+        PrimaryTask task = open(PrimaryTask.class, "typeid", "1");
+        ViewPager pager = task.findViewById(R.id.task_viewpager);
+        pager.setCurrentItem(2);
+        SwipeRefreshLayout swipe = task.findViewById(R.id.swipe_refresh);
+        swipe.setRefreshing(true);
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(swipe)).onRefresh();
+        pager.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        pager.setCurrentItem(2);
+        assertFalse(swipe.isRefreshing());
+    }
+
     // ---- E2 task detail
+
+    // on a short screen: an ordinary answer in the best answer's reused row shows no best-answer marks
+    @Test
+    @Config(qualifiers = "w360dp-h220dp")
+    public void ordinaryAnswerInAReusedRowHasNoVoteBar() {
+        loggedIn("wangwu", "111111");
+        MyTaskAnswer best = detail("2", "2");
+        RecyclerView list = best.findViewById(R.id.mytaskanswer_recy);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        for (String reply : new String[]{"按色系陈列", "主推款放正中"}) {
+            best.findViewById(R.id.textView3).performClick();
+            EditText edit = (EditText) ((ViewGroup) findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "回复").getParent()).getChildAt(1);
+            edit.setText(reply);
+            press("确定");
+            waitForToast("任务回复成功");
+        }
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        scrollTo(list, 1);
+        scrollTo(list, 2);
+        assertEquals(Arrays.asList("主推款放正中", "本答案由wangwu推荐", "其他答案"), texts(list));
+    }
 
     @Test
     public void taskDetailRepliesAdoptsAndVotes() {
@@ -178,6 +222,21 @@ public class TaskTest extends ServerTestCase {
         row(list, 8).findViewById(R.id.ranking_all).performClick();
         RankingHome home = next(ranking);
         assertEquals("wangwu的主页", ((TextView) home.findViewById(R.id.textView)).getText().toString());
+    }
+
+    // on a short screen: a liked row scrolled away and back keeps its like
+    @Test
+    @Config(qualifiers = "w360dp-h300dp")
+    public void aLikeStaysWhenItsRowComesBack() {
+        loggedIn("zhangsan", "123456");
+        Ranking ranking = Robolectric.buildActivity(Ranking.class).setup().get();
+        RecyclerView list = ranking.findViewById(R.id.ranktwo_recycler);
+        waitForText(ranking, "我的关注");
+        scrollTo(list, 8);
+        row(list, 8).findViewById(R.id.rank_zan).performClick();
+        scrollTo(list, 0);
+        scrollTo(list, 8);
+        assertEquals("1", ((TextView) row(list, 8).findViewById(R.id.rank_zan_number)).getText().toString());
     }
 
     @Test

@@ -50,8 +50,8 @@ public class CourseInfoAdapter extends RecyclerView.Adapter<CourseInfoAdapter.My
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         // Example: a row value of "3" gives "[第3集]".
         holder.collectrow.setText("[第" + row.get(position) + "集]");
-        // Rows whose content contains the marker text get no click listener here, so only the
-        // other rows report clicks.
+        // Rows whose content contains the marker text have their listener cleared, so only the
+        // other rows report clicks, also when a holder is reused.
         if (!content.get(position).contains("此处无视频")) {
             holder.linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -59,7 +59,7 @@ public class CourseInfoAdapter extends RecyclerView.Adapter<CourseInfoAdapter.My
                     onItemListener.itemListener(v,position);
                 }
             });
-        }
+        } else holder.linearLayout.setOnClickListener(null);
         // When isPass is null (search results), the content shows without a pass mark.
         if (isPass != null) {
             // Only the exact value "没通过" shows plain content. Any other value appends a red bold

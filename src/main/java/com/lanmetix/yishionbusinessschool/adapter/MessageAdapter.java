@@ -49,6 +49,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageH
         // getReplyList() must not be null. When there are replies, each bind creates a new
         // LinearLayoutManager and ReplyAdapter. When there are none, the nested list is hidden.
         if (mallList.get(position).getReplyList().size() > 0) {
+            holder.replyrecy.setVisibility(View.VISIBLE);
             holder.replyrecy.setLayoutManager(new LinearLayoutManager(context));
             holder.replyrecy.setAdapter(new ReplyAdapter(mallList.get(position).getReplyList(), name, context));
         } else {

@@ -138,6 +138,7 @@ public class MyNotesDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                             // section's notes are requested again.
                             section.DeleteNote(mContext,NotesId);
                             //移除当前列表
+                            mList.remove(position);
                             notifyItemRemoved(position );
                             //刷新数据
                             homeOccPresenter.getMyNotesDetail(mContext,sectionname);

@@ -103,6 +103,8 @@ public class MyTaskAnswerAdapter extends RecyclerView.Adapter<MyTaskAnswerAdapte
                     holder.nolikenum.setText(nolikenum.get(position));
                 } else {
                     holder.otheranswer.setText("其他答案");
+                    holder.otheranswer.setTextColor(holder.answer_content.getTextColors());
+                    holder.votell.setVisibility(View.GONE);
                 }
             }else{
                     holder.adopt.setVisibility(View.VISIBLE);

@@ -135,11 +135,13 @@ public class RankRecyAdaptertwo extends RecyclerView.Adapter<RankRecyAdaptertwo.
                 public void onClick(View v) {
                     if (zanstaus.get(position).equals("没点赞")) {
                         minePresenter.rankDianZan(context, usrername.get(position));
-                        // The count must parse as an integer: "7" shows "8". Only the label
-                        // changes; the list still holds "7".
+                        // The count must parse as an integer: "7" shows "8", and the lists keep
+                        // "8" and the liked status for later taps and binds.
                         int likes = Integer.parseInt(likenum.get(position)) + 1;
                         holder.zan_number.setText(likes + "");
                         holder.zan.setImageResource(R.drawable.yeszan);
+                        likenum.set(position, likes + "");
+                        zanstaus.set(position, "已点赞");
                     } else if (zanstaus.get(position).equals("已点赞")) {
                         // Tapping an already liked row sends the same request and shows the stored
                         // count unchanged.

@@ -109,8 +109,8 @@ abstract class BaseActivity : AppCompatActivity() {
             // 布局延伸到状态栏下方，并保持布局稳定
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             // The match is case-sensitive, so only a brand containing lowercase "oppo" keeps the
-            // system bar colors.
-            if (!Build.BRAND.contains("oppo")) {//oppo不改变状态栏颜色
+            // system bar colors. The color setters exist from API 21 (LOLLIPOP) on.
+            if (!Build.BRAND.contains("oppo") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//oppo不改变状态栏颜色
                 window.navigationBarColor = Color.rgb(182, 30, 45)
                 window.statusBarColor = Color.rgb(182, 30, 45)
             }

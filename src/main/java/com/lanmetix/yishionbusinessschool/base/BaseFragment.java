@@ -91,7 +91,7 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         // Unbinding happens only here, matching the cached view that outlives each view
-        // recreation.
-        mBind.unbind();
+        // recreation. mBind is still null if onCreateView never ran.
+        if (mBind != null) mBind.unbind();
     }
 }

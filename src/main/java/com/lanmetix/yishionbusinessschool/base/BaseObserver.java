@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.lanmetix.yishionbusinessschool.R;
+import com.lanmetix.yishionbusinessschool.util.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -57,10 +58,11 @@ public abstract class BaseObserver<T>implements Observer<T>{
 
     @Override
     public void onError(Throwable e) {
-        // Only dismisses the dialog; subclasses get no error callback here.
+        // Dismisses the dialog and reports the failure, since subclasses get no error callback.
         if (loadDialog != null) {
             loadDialog.dismiss();
         }
+        ToastUtil.showToast(mContext, "网络请求失败");
     }
 
     @Override

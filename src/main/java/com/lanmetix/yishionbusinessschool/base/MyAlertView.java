@@ -7,31 +7,22 @@ import com.bigkoo.alertview.OnItemClickListener;
 import com.lanmetix.yishionbusinessschool.api.listener.OnRecyItemListener;
 
 /**
- * Lazily created singleton holding one shared item listener and the last AlertView built.
+ * One instance per alert, holding that alert's item listener and its AlertView; no static field
+ * keeps an activity's alert or listener once it is gone.
  */
 public class MyAlertView {
-
-    private static MyAlertView myAlertView;
 
     public OnRecyItemListener onItemListener;
 
     /**
-     * Shared by every caller of the singleton; setting it replaces the previous listener.
+     * Belongs to this instance's alert; callers set it on the instance that built the alert.
      */
     public void setOnItemListener(OnRecyItemListener onItemListener) {
         this.onItemListener = onItemListener;
     }
 
     public static MyAlertView getInstance(){
-        // Checked again inside the class lock so only one instance is created.
-        if(myAlertView==null){
-            synchronized (MyAlertView.class){
-                if(myAlertView==null){
-                    myAlertView=new MyAlertView();
-                }
-            }
-        }
-        return myAlertView;
+        return new MyAlertView();
     }
 
     private MyAlertView(){

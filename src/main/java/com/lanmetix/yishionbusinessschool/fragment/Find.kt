@@ -203,9 +203,8 @@ class Find : BaseFragment(), ChallengeView {
             for (i in 0 until size) {
                 the_answer_list = the_quesition_list?.get(i)?.AnswerList
                 if (the_quesition_list != null) {
-                    // Stops at the first question whose que_state is 0. Questions earlier in the
-                    // loop have already had their requests sent by then.
-                    if (the_quesition_list!![i]?.Que_state == 0) {
+                    // Stops, before any request is sent, when any question's que_state is 0.
+                    if (the_quesition_list!!.any { it?.Que_state == 0 }) {
                         ToastUtil.showToast(context, "您还没答题")
                         return
                     }

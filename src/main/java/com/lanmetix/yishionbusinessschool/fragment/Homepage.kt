@@ -123,13 +123,19 @@ class Homepage : BaseFragment(), ChallengeView {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Auto-cycling is stopped whenever the slider is off screen.
+        // Auto-cycling is stopped whenever the slider is off screen; onResume starts it again.
         sliderLayout.stopAutoCycle()
     }
 
     override fun onPause() {
         super.onPause()
         sliderLayout.stopAutoCycle()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Cycling starts again whenever the slider is back on screen.
+        sliderLayout.startAutoCycle()
     }
 
     override fun setTextView(text: String?) {

@@ -62,14 +62,14 @@ class MyStudy : BaseFragment(), MineView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // A missing "username" becomes an empty string. The section request starts here, before
-        // any view exists, and its success handler needs view!!.
+        // A missing "username" becomes an empty string. The section request starts in init(),
+        // once a view exists, since its success handler needs view!!.
         val sp = context!!.getSharedPreferences("user", Context.MODE_PRIVATE)
         username = sp.getString("username","")
-        netWork()
     }
 
     fun init(){
+        netWork()
         minePresenter.getPassSituation(activity)
         view!!.findViewById<TextView>(R.id.my_realname).text = username
         minePresenter.getExp(context)

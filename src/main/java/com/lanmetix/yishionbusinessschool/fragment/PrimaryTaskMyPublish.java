@@ -58,10 +58,11 @@ public class PrimaryTaskMyPublish extends BaseFragment implements TaskView{
             public void onRefresh() {
                 // The reload waits 2000 ms. The spinner is hidden right after getMyTaskList is
                 // called, not when its result arrives. The Handler uses the looper of the thread
-                // it is created on.
+                // it is created on. A view destroyed meanwhile (swipeRefresh unbound) skips it.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (swipeRefresh == null) return;
                         presenter.getMyTaskList(getContext());
                         swipeRefresh.setRefreshing(false);
                     }
@@ -86,6 +87,8 @@ public class PrimaryTaskMyPublish extends BaseFragment implements TaskView{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The kept view comes back without a pending pull, so it can be pulled again.
+        swipeRefresh.setRefreshing(false);
         unbinder.unbind();
     }
 
