@@ -166,6 +166,20 @@ public class AccountTest extends ServerTestCase {
         assertEquals(R.mipmap.closeeyes, shadowOf(eye.getDrawable()).getCreatedFromResId());
     }
 
+    // A2 with the server out of reach: the failed request says so, and the form stays.
+    @Test
+    public void loginWithTheServerOutOfReachSaysSo() {
+        String url = Url.INSTANCE.getUrl();
+        Url.INSTANCE.setUrl("http://127.0.0.1:1/MySchedule/MyScheduleService.svc/");
+        try {
+            LoginActivity login = logIn("zhangsan", "123456");
+            assertEquals("网络请求失败", ShadowToast.getTextOfLatestToast());
+            assertFalse(login.isFinishing());
+        } finally {
+            Url.INSTANCE.setUrl(url);
+        }
+    }
+
     static String pick(Activity a, int id, int position) {
         click(a.findViewById(id));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
