@@ -123,8 +123,7 @@ public class ChallengeTest extends ServerTestCase {
     public void challengeSubmitBeforeTheQuestionsIsSafeAndLeavingStopsItsQueue() {
         loggedIn("zhangsan", "123456");
         Set<Thread> before = volleyThreads();
-        TestScheduler held = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(s -> held);
+        TestScheduler held = hold();
         ActivityController<Challenge> controller;
         try {
             controller = controller(Challenge.class, "id", "陈列基础", "content", "陈列基础", "typeid", "2");

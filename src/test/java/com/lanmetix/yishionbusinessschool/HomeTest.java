@@ -186,7 +186,7 @@ public class HomeTest extends ServerTestCase {
     @Test
     public void sectionRankIconBeforeTheSectionHasLoaded() {
         loggedIn("zhangsan", "123456");
-        RxJavaPlugins.setIoSchedulerHandler(s -> new TestScheduler()); // the requests wait
+        hold(); // the requests wait
         try {
             CourseInfo info = open(CourseInfo.class, "oList2", "陈列基础");
             click(info.findViewById(R.id.imageView3));
@@ -250,13 +250,6 @@ public class HomeTest extends ServerTestCase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Requests are held back until release, as on a slow network. */
-    static TestScheduler hold() {
-        TestScheduler held = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(s -> held);
-        return held;
     }
 
     /** Start and challenge do nothing before the episode's reply; a double tap on the star adds once and says so once. */

@@ -28,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import standin.StandInServer;
 
 /** Starts the stand-in server from its seed for each test, and reads what the screens show. */
@@ -38,6 +40,13 @@ public abstract class ServerTestCase {
     public void startServer() {
         StandInServer.start();
         StandInServer.reset();
+    }
+
+    /** Requests are held back until release, as on a slow network. */
+    public static TestScheduler hold() {
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> held);
+        return held;
     }
 
     /** Saves the user as a login does (mode/IUser.saveUserPasword), so the screens read that user. */

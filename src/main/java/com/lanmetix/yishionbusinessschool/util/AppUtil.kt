@@ -114,8 +114,7 @@ class AppUtil {
                             dialog?.dismiss();
                             RxAppTool.installApp(context, file.getAbsolutePath())
                         } catch (e: IOException) {
-                            e.printStackTrace()
-                            (context as Activity).runOnUiThread { dialog?.dismiss(); RxToast.error(context, "下载失败") }
+                            onError(e)
                         } finally {
                             value.close()
                         }
