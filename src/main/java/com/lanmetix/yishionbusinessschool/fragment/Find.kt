@@ -31,8 +31,6 @@ import com.lanmetix.yishionbusinessschool.util.UtilNet
 
 import io.reactivex.disposables.Disposable
 
-import kotlin.jvm.internal.Ref
-
 import org.jetbrains.anko.onClick
 import org.jetbrains.anko.startActivity
 
@@ -120,8 +118,8 @@ class Find : BaseFragment(), ChallengeView {
     /**
      * Every view passed in gets the same "not yet open" dialog.
      */
-    fun setOnclik(vararg view: View) {
-        for (view in view) {
+    fun setOnclik(vararg views: View) {
+        for (view in views) {
             view.onClick {
                 showDialogs("该功能暂未开放，敬请期待^_^")
             }
@@ -150,9 +148,9 @@ class Find : BaseFragment(), ChallengeView {
     fun showResultDialog(i: Int, s: String) {
         builder = AlertDialog.Builder(activity)
         val views = LayoutInflater.from(activity).inflate(R.layout.dakaresult_dialog_layout, null, false)
-        val resultimage = views.findViewById<View>(R.id.dakaresult_imag) as ImageView
-        val resultText = views.findViewById<View>(R.id.dakaresult_text) as TextView
-        add_exep = views.findViewById<View>(R.id.add_exep) as TextView
+        val resultimage = views.findViewById<ImageView>(R.id.dakaresult_imag)
+        val resultText = views.findViewById<TextView>(R.id.dakaresult_text)
+        add_exep = views.findViewById<TextView>(R.id.add_exep)
         resultimage.setImageResource(i)
         resultText.text = s
         builder?.setView(views)
@@ -240,8 +238,7 @@ class Find : BaseFragment(), ChallengeView {
                 // must have arrived before submitting.
                 val resultBean = SubmitDakaResultBean(username,ques_id!!, answers!!, count!!)
                 // Holds the body for the pass check sent inside the nested observer below.
-                val obj = Ref.ObjectRef<DakaIspassBean>()
-                obj.element = DakaIspassBean(username, count!!)
+                val isPassBean = DakaIspassBean(username, count!!)
                 UtilNet.request("getDakaResult", object : BaseObserver<Message>(context, true) {
                     override fun success(data: Message, disposable: Disposable) {
                         try {
@@ -268,7 +265,7 @@ class Find : BaseFragment(), ChallengeView {
                                         // image shows the already-clocked message.
                                         minePresenter?.getDakaStatus(activity)
                                     }
-                                }, obj.element)
+                                }, isPassBean)
                             } else {
                                 showToast(message)
                             }
