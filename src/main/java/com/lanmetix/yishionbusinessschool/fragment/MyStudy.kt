@@ -151,11 +151,11 @@ class MyStudy : BaseFragment(), MineView {
         }
 
         // Html.fromHtml turns the font tags into coloured spans.
-        val str1 = "今天学习时长:<font color='#B61D2C'>"+ oList1[3] + "</font>分钟"
-        val str2 = "总学习时长:<font color='#B61D2C' style='bold'>"+ oList1[4] + "</font>小时"
+        val todayTime = "今天学习时长:<font color='#B61D2C'>"+ oList1[3] + "</font>分钟"
+        val totalTime = "总学习时长:<font color='#B61D2C' style='bold'>"+ oList1[4] + "</font>小时"
 
-        view!!.findViewById<TextView>(R.id.today_studytime).text = Html.fromHtml(str1)
-        view!!.findViewById<TextView>(R.id.allstudytime).setText(Html.fromHtml(str2))
+        view!!.findViewById<TextView>(R.id.today_studytime).text = Html.fromHtml(todayTime)
+        view!!.findViewById<TextView>(R.id.allstudytime).setText(Html.fromHtml(totalTime))
 
         // [1] and [2] must be integer strings, or toInt() throws.
         view!!.findViewById<ProgressBar>(R.id.mystudy_progressbar).max = oList1[2].toInt()
@@ -168,14 +168,14 @@ class MyStudy : BaseFragment(), MineView {
         UtilNet.request("getNeedPassSection",object : BaseObserver<ResponseBody>(context){
             override fun success(data: ResponseBody, disposable: Disposable) {
                 try {
-                    val string = data.string()
+                    val json = data.string()
                     // The list is rebuilt on every response. Each JSON array element is parsed
                     // separately into a NeedPassSectionBean.
                     oList = ArrayList()
-                    var data = JSONArray(string)
+                    var sections = JSONArray(json)
                     var gson = Gson()
-                    for (i in 0..data.length() - 1){
-                        oList?.add(gson.fromJson(data.getString(i),NeedPassSectionBean::class.java))
+                    for (i in 0..sections.length() - 1){
+                        oList?.add(gson.fromJson(sections.getString(i),NeedPassSectionBean::class.java))
                     }
 
                     // Sections are shown three per row. Any parse or view failure is caught and
