@@ -39,7 +39,7 @@ class Homepage : BaseFragment(), ChallengeView {
     }
 
     // Keeps the slides from being added again when the view is recreated
-    var flag: Boolean = true
+    var addSlides: Boolean = true
     var adapter: HomeNavigationAdapter<HomeNavigationBean> = HomeNavigationAdapter(activity)
     internal val navigationData = ArrayList<HomeNavigationBean>()
     internal val defaultData = ArrayList<HomeNavigationBean>(4)
@@ -54,13 +54,13 @@ class Homepage : BaseFragment(), ChallengeView {
         homePresenter.getMessageNumber(context)
         homePresenter.getAdvertorial(context, advertorial_recycler, "1")
         val arry = arrayOf("http://203.0.113.10:189/Images/Login/1New.jpg", "http://203.0.113.10:189/Images/Login/2New.jpg", "http://203.0.113.10:189/Images/Login/3New.jpg", "http://203.0.113.10:189/Images/Login/4New.jpg")
-        if (flag) {
+        if (addSlides) {
             for (i in arry.indices) {
                 val textSliderView = TextSliderView(context)
                 textSliderView.image(Url.local(arry[i]))
                 sliderLayout.addSlider(textSliderView)
             }
-            flag = false
+            addSlides = false
         }
         sliderLayout.setDuration(2000L)
         // Four columns match the four entries in defaultData and the divide-by-4 used for the row
@@ -73,7 +73,7 @@ class Homepage : BaseFragment(), ChallengeView {
 
         home_navigation_rv.adapter = adapter
         adapter.setOnItemClickListener { position ->
-            val navigation = adapter.getItem(position) as HomeNavigationBean
+            val navigation = adapter.getItem(position)
             val name = navigation.typeName
             // Loaded category names are checked before the fixed entries, so a category sharing a
             // name with one of them opens HomeOccupation. A category with a null id does nothing.
