@@ -1,5 +1,6 @@
 package com.lanmetix.yishionbusinessschool.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.text.Html
 import android.view.View
@@ -46,7 +47,7 @@ class Mine : BaseFragment(), MineView {
         val textView = requireView().findViewById<TextView>(R.id.textView)
         textView.text = "我的"
         // Mode 0 is MODE_PRIVATE. A missing "username" entry shows an empty name.
-        val sp = requireContext().getSharedPreferences("user", 0)
+        val sp = requireContext().getSharedPreferences("user", Context.MODE_PRIVATE)
         val realname = requireView().findViewById<TextView>(R.id.my_realname)
         realname.also { it.text = sp.getString("username", "") }
 
