@@ -79,7 +79,7 @@ public class Skill extends BaseFragment implements HomeOccView{
             public int getSpanSize(int position) {
                 // view type 1 (group header) spans the whole row
                 int type = mAdapter.getItemViewType(position);
-                return type == 1 ? manager.getSpanCount() : 1;
+                return type == GroupRecyAdapter.GROUP_ITEM_TYPE ? manager.getSpanCount() : 1;
             }
         });
         occRecycle.setLayoutManager(manager);
