@@ -105,7 +105,6 @@ abstract class BaseActivity : AppCompatActivity() {
         mBind = ButterKnife.bind(this)
         //设置状态栏颜色
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            val window = window
             // 布局延伸到状态栏下方，并保持布局稳定
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             // The match is case-sensitive, so only a brand containing lowercase "oppo" keeps the
@@ -134,7 +133,6 @@ abstract class BaseActivity : AppCompatActivity() {
      * 读取SharedPreferences中保存的信息
      */
     fun getSp(name: String, key: String): String {
-        getSharedPreferences(name, Context.MODE_PRIVATE)
         // Returns an empty string when the key has not been saved.
         return getSharedPreferences(name, Context.MODE_PRIVATE).getString(key, "")
     }
