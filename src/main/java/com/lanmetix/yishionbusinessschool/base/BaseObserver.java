@@ -27,7 +27,7 @@ public abstract class BaseObserver<T>implements Observer<T>{
     /**
      * True by default; only the boolean constructor can turn the dialog off.
      */
-    private boolean flag = true;
+    private boolean showLoading = true;
 
     public BaseObserver(Context context) {
         mContext = context;
@@ -38,15 +38,15 @@ public abstract class BaseObserver<T>implements Observer<T>{
         this.msg = msg;
     }
 
-    public BaseObserver(Context context, boolean isFlag) {
+    public BaseObserver(Context context, boolean showLoading) {
         this.mContext = context;
-        this.flag = isFlag;
+        this.showLoading = showLoading;
     }
 
     @Override
     public void onSubscribe(Disposable d) {
         mDisposable = d;
-        if (flag) {
+        if (showLoading) {
             loadDialog = showDialog();
         }
     }
