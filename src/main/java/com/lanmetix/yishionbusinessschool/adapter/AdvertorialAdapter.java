@@ -41,8 +41,7 @@ public class AdvertorialAdapter extends RecyclerView.Adapter<AdvertorialAdapter.
     @Override
     public AdvertorialHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(context).inflate(R.layout.advertorial_recy_item,parent,false);
-        AdvertorialHolder holder=new AdvertorialHolder(view);
-        return holder;
+        return new AdvertorialHolder(view);
     }
 
     @Override

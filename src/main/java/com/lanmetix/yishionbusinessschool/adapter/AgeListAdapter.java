@@ -47,7 +47,7 @@ public class AgeListAdapter extends android.widget.BaseAdapter {
         if (convertView == null) {
             holder = new AgeHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.agelistitem_layout, parent, false);
-            holder.textView= (TextView) convertView.findViewById(R.id.age_list_text);
+            holder.textView= convertView.findViewById(R.id.age_list_text);
             convertView.setTag(holder);
         }else{
             holder= (AgeHolder) convertView.getTag();

@@ -84,11 +84,11 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageH
 
         public MessageHolder(View itemView) {
             super(itemView);
-            mes_user = (TextView) itemView.findViewById(R.id.mes_user);
-            mes_content = (TextView) itemView.findViewById(R.id.mes_content);
-            mes_image = (ImageView) itemView.findViewById(R.id.mes_imge);
-            mes_date = (TextView) itemView.findViewById(R.id.mes_date);
-            replyrecy = (RecyclerView) itemView.findViewById(R.id.reply_recy);
+            mes_user = itemView.findViewById(R.id.mes_user);
+            mes_content = itemView.findViewById(R.id.mes_content);
+            mes_image = itemView.findViewById(R.id.mes_imge);
+            mes_date = itemView.findViewById(R.id.mes_date);
+            replyrecy = itemView.findViewById(R.id.reply_recy);
         }
     }
 }

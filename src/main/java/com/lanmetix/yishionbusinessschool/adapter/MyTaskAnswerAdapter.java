@@ -52,8 +52,7 @@ public class MyTaskAnswerAdapter extends RecyclerView.Adapter<MyTaskAnswerAdapte
     @Override
     public MyTaskAnswerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.mytaskanswer_adapter, parent, false);
-        MyTaskAnswerHolder holder = new MyTaskAnswerHolder(view);
-        return holder;
+        return new MyTaskAnswerHolder(view);
     }
 
     @Override
@@ -129,13 +128,13 @@ public class MyTaskAnswerAdapter extends RecyclerView.Adapter<MyTaskAnswerAdapte
 
         public MyTaskAnswerHolder(View itemView) {
             super(itemView);
-            answer_content = (TextView) itemView.findViewById(R.id.answer_content);
-            answer_user = (TextView) itemView.findViewById(R.id.answer_user);
-            adopt = (TextView) itemView.findViewById(R.id.adopt_btn);
-            otheranswer = (TextView) itemView.findViewById(R.id.otheranswer);
-            likenum=(TextView)itemView.findViewById(R.id.likenum_text);
-            nolikenum=(TextView)itemView.findViewById(R.id.nolikenum_text);
-            votell=(LinearLayout)itemView.findViewById(R.id.vote_ll);
+            answer_content = itemView.findViewById(R.id.answer_content);
+            answer_user = itemView.findViewById(R.id.answer_user);
+            adopt = itemView.findViewById(R.id.adopt_btn);
+            otheranswer = itemView.findViewById(R.id.otheranswer);
+            likenum=itemView.findViewById(R.id.likenum_text);
+            nolikenum=itemView.findViewById(R.id.nolikenum_text);
+            votell=itemView.findViewById(R.id.vote_ll);
         }
     }
 }

@@ -41,8 +41,7 @@ public class MyTaskPublishAdapter extends RecyclerView.Adapter<MyTaskPublishAdap
     @Override
     public MyTaskViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.mytaskpublish_recy, parent, false);
-        MyTaskViewHolder holder = new MyTaskViewHolder(view);
-        return holder;
+        return new MyTaskViewHolder(view);
     }
 
     @Override
@@ -72,9 +71,9 @@ public class MyTaskPublishAdapter extends RecyclerView.Adapter<MyTaskPublishAdap
         public MyTaskViewHolder(View itemView) {
             super(itemView);
 
-            title=(TextView) itemView.findViewById(R.id.taskpublish_title);
-            date=(TextView) itemView.findViewById(R.id.taskpublish_data);
-            cardView=(LinearLayout)itemView.findViewById(R.id.cardView);
+            title=itemView.findViewById(R.id.taskpublish_title);
+            date=itemView.findViewById(R.id.taskpublish_data);
+            cardView=itemView.findViewById(R.id.cardView);
 
         }
     }

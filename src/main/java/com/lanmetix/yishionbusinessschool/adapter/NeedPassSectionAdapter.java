@@ -42,8 +42,7 @@ public class NeedPassSectionAdapter extends RecyclerView.Adapter<NeedPassSection
     @Override
     public NeedPassHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.occrecy_item_layout, parent, false);
-        NeedPassHolder holder = new NeedPassHolder(view);
-        return holder;
+        return new NeedPassHolder(view);
     }
 
     @Override

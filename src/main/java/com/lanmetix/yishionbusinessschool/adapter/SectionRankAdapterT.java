@@ -55,8 +55,8 @@ public class SectionRankAdapterT extends RecyclerView.Adapter<SectionRankAdapter
 
         public SectioHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.sectionrank_texts);
-            line = (LinearLayout) itemView.findViewById(R.id.section_lines);
+            textView = itemView.findViewById(R.id.sectionrank_texts);
+            line = itemView.findViewById(R.id.section_lines);
         }
     }
 }
