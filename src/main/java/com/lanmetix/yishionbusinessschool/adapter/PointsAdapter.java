@@ -24,8 +24,8 @@ public class PointsAdapter extends RecyclerView.Adapter<PointsAdapter.PointViewH
     private List<PoinsBean> oList;
     private Context context;
 
-    public PointsAdapter(List<PoinsBean> o, Context context) {
-        oList = o;
+    public PointsAdapter(List<PoinsBean> oList, Context context) {
+        this.oList = oList;
         this.context = context;
     }
 
@@ -69,10 +69,10 @@ public class PointsAdapter extends RecyclerView.Adapter<PointsAdapter.PointViewH
 
         public PointViewHolder(View itemView) {
             super(itemView);
-            picpath = (ImageView) itemView.findViewById(R.id.points_image);
-            title = (TextView) itemView.findViewById(R.id.points_title);
-            num = (TextView) itemView.findViewById(R.id.points_num);
-            line = (LinearLayout) itemView.findViewById(R.id.points_liner);
+            picpath = itemView.findViewById(R.id.points_image);
+            title = itemView.findViewById(R.id.points_title);
+            num = itemView.findViewById(R.id.points_num);
+            line = itemView.findViewById(R.id.points_liner);
         }
     }
 }

@@ -24,8 +24,8 @@ public class SectionRankAdapter extends RecyclerView.Adapter<SectionRankAdapter.
     List<String> rowNo;
     List<String> picpath;
 
-    public SectionRankAdapter(List<String> o, Context context, List<String> picpath) {
-        this.rowNo = o;
+    public SectionRankAdapter(List<String> rowNo, Context context, List<String> picpath) {
+        this.rowNo = rowNo;
         this.context = context;
         this.picpath = picpath;
     }
@@ -91,9 +91,9 @@ public class SectionRankAdapter extends RecyclerView.Adapter<SectionRankAdapter.
 
         public MHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.sectionrank_text);
-            image = (RoundedImageView) itemView.findViewById(R.id.sectionrank_image);
-            line = (LinearLayout) itemView.findViewById(R.id.sectionrank_line);
+            textView = itemView.findViewById(R.id.sectionrank_text);
+            image = itemView.findViewById(R.id.sectionrank_image);
+            line = itemView.findViewById(R.id.sectionrank_line);
         }
     }
 }
