@@ -46,16 +46,16 @@ public class RankRecyAdaptertwo extends RecyclerView.Adapter<RankRecyAdaptertwo.
 
     /**
      * Parameters map to differently named fields: oList becomes rowno and username becomes
-     * usrername. min receives the like taps.
+     * usrername. minePresenter receives the like taps.
      */
-    public RankRecyAdaptertwo(Context context, List<String> oList, List<String> username, List<String> picpath, List<String> likenum, List<String> zanstaus, MinePresenter min, List<String> no, List<String> exep, String userName) {
+    public RankRecyAdaptertwo(Context context, List<String> oList, List<String> username, List<String> picpath, List<String> likenum, List<String> zanstaus, MinePresenter minePresenter, List<String> no, List<String> exep, String userName) {
         this.context = context;
         rowno = oList;
         usrername = username;
         this.picpath = picpath;
         this.likenum = likenum;
         this.zanstaus = zanstaus;
-        minePresenter = min;
+        this.minePresenter = minePresenter;
         this.no = no;
         this.exep = exep;
         this.userName = userName;
