@@ -51,13 +51,12 @@ public class MyNotesDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void setLists(LinkedHashMap<String,ArrayList<MyNotesDeailBean.ArticleNotesListBean>> lists) {
 
-        for(Object key : lists.keySet()){
-           String str1=key.toString();
+        for(String key : lists.keySet()){
             // Every key must map to a list, because a null value would throw here.
-            if(lists.get(str1).size()>0) {
-                mList.add(new MyNotesDeailBean.ArticleNotesListBean(str1, true));
+            if(lists.get(key).size()>0) {
+                mList.add(new MyNotesDeailBean.ArticleNotesListBean(key, true));
             }
-                mList.addAll(lists.get(str1));
+                mList.addAll(lists.get(key));
             }
         notifyDataSetChanged();
     }
@@ -133,10 +132,9 @@ public class MyNotesDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            String NotesId=bean.getNotesId();
                             // Deletion goes through the presenter by note id, and afterwards the
                             // section's notes are requested again.
-                            section.DeleteNote(mContext,NotesId);
+                            section.DeleteNote(mContext,bean.getNotesId());
                             //移除当前列表
                             mList.remove(position);
                             notifyItemRemoved(position );
@@ -167,8 +165,8 @@ public class MyNotesDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         LinearLayout cardView;
         public GroupViewHolder(View itemView) {
             super(itemView);
-            textView=(TextView)itemView.findViewById(R.id.note_header);
-            cardView=(LinearLayout)itemView.findViewById(R.id.note_card_view);
+            textView=itemView.findViewById(R.id.note_header);
+            cardView=itemView.findViewById(R.id.note_card_view);
 
         }
     }
@@ -184,11 +182,11 @@ public class MyNotesDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public ChildViewHolder(View itemView) {
             super(itemView);
-            content=(TextView)itemView.findViewById(R.id.note_sectionname);
-            editor=(TextView)itemView.findViewById(R.id.note_editor);
-            delete=(TextView)itemView.findViewById(R.id.note_delete);
-            noteData=(TextView)itemView.findViewById(R.id.note_data);
-            note_zan=(TextView)itemView.findViewById(R.id.note_zan);
+            content=itemView.findViewById(R.id.note_sectionname);
+            editor=itemView.findViewById(R.id.note_editor);
+            delete=itemView.findViewById(R.id.note_delete);
+            noteData=itemView.findViewById(R.id.note_data);
+            note_zan=itemView.findViewById(R.id.note_zan);
         }
     }
 }
