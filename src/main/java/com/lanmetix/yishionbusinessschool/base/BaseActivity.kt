@@ -3,7 +3,6 @@ package com.lanmetix.yishionbusinessschool.base
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
-import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.support.design.widget.Snackbar
@@ -110,8 +109,8 @@ abstract class BaseActivity : AppCompatActivity() {
             // The match is case-sensitive, so only a brand containing lowercase "oppo" keeps the
             // system bar colors. The color setters exist from API 21 (LOLLIPOP) on.
             if (!Build.BRAND.contains("oppo") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//oppo不改变状态栏颜色
-                window.navigationBarColor = Color.rgb(182, 30, 45)
-                window.statusBarColor = Color.rgb(182, 30, 45)
+                window.navigationBarColor = ContextCompat.getColor(this, R.color.colorDeepRed)
+                window.statusBarColor = ContextCompat.getColor(this, R.color.colorDeepRed)
             }
         }
     }
