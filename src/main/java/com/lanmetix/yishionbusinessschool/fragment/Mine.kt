@@ -46,7 +46,7 @@ class Mine : BaseFragment(), MineView {
         super.onViewCreated(view, savedInstanceState)
         val textView = requireView().findViewById<TextView>(R.id.textView)
         textView.text = "我的"
-        // Mode 0 is MODE_PRIVATE. A missing "username" entry shows an empty name.
+        // A missing "username" entry shows an empty name.
         val sp = requireContext().getSharedPreferences("user", Context.MODE_PRIVATE)
         val realname = requireView().findViewById<TextView>(R.id.my_realname)
         realname.also { it.text = sp.getString("username", "") }
