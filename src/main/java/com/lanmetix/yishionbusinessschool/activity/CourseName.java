@@ -190,7 +190,7 @@ public class CourseName extends BaseActivity implements SectionView {
         textView.setText(content);
         textView3.setVisibility(View.INVISIBLE);
         courseName.setText(content);
-        mController = new io.vov.vitamio.widget.MediaController(this, true, mFlVideoGroup);
+        mController = new MediaController(this, true, mFlVideoGroup);
         mVideoView.setBufferSize(1024);
         mVideoView.setVideoQuality(MediaPlayer.VIDEOQUALITY_HIGH);
         // The controller and the title bar start hidden. A touch on the video group brings the
@@ -363,7 +363,7 @@ public class CourseName extends BaseActivity implements SectionView {
             myNotesAdapter.notifyDataSetChanged();
 
             //记事本滚动的时候滑动事件冲突问题
-            mynoteRecycler.setCallback(new com.lanmetix.yishionbusinessschool.util.MyRecyclerView.Callback() {
+            mynoteRecycler.setCallback(new MyRecyclerView.Callback() {
                 @Override
                 public void moveEvent() {
                     // Stops the outer ScrollView from taking the gesture while the note list is
@@ -641,7 +641,7 @@ public class CourseName extends BaseActivity implements SectionView {
      * @param addOrCut 增大或者减小亮度
      */
     private void setScreenBrightness(float addOrCut) {
-        if (mEnableAdjustBrightness && this!=null) {
+        if (mEnableAdjustBrightness) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             // Each step moves brightness by 20/255, about 0.078 of the 0..1 range. The window's
             // default value of -1 (follow the system setting) is first replaced by the system
@@ -653,7 +653,7 @@ public class CourseName extends BaseActivity implements SectionView {
             if (lp.screenBrightness > 1) {
                 lp.screenBrightness = 1;
             } else if (lp.screenBrightness < 0.2) {
-                lp.screenBrightness = (float) 0.2;
+                lp.screenBrightness = 0.2f;
             }
             getWindow().setAttributes(lp);
         }
@@ -661,16 +661,16 @@ public class CourseName extends BaseActivity implements SectionView {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean mMediaKey = true;
+        boolean handled = true;
         // Same rule for the hardware back key. In full screen the key is consumed (true) rather
         // than passed on.
         if (keyCode == KeyEvent.KEYCODE_BACK && mIsFullScreen) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             mController.setFullScreenIconState(false);
         } else {
-            mMediaKey = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return mMediaKey;
+        return handled;
     }
 
     public void addPlayTimes(String times) {
@@ -678,7 +678,7 @@ public class CourseName extends BaseActivity implements SectionView {
         // "user", and the millisecond duration.
         AddPlayTimes at = new AddPlayTimes(id,getSp("user","username"), times);
 
-        com.lanmetix.yishionbusinessschool.util.UtilNet.request("addPlayTimes", new BaseObserver<ResponseBody>(this, true) {
+        UtilNet.request("addPlayTimes", new BaseObserver<ResponseBody>(this, true) {
             // The response body is ignored, so a failed report leaves no trace on screen.
             @Override
             public void success(ResponseBody data, Disposable disposable) {
