@@ -41,7 +41,7 @@ public class ForgotPassword extends BaseActivity implements ForgotPasswordView {
      * The presenter is built with this activity as its view, so it reads input through getPhone
      * and getVcode.
      */
-    ForgotPasswordPresenter loginPresenter = new ForgotPasswordPresenter(this);
+    ForgotPasswordPresenter forgotPasswordPresenter = new ForgotPasswordPresenter(this);
 
     @Override
     public int getContentView() {
@@ -65,7 +65,7 @@ public class ForgotPassword extends BaseActivity implements ForgotPasswordView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.submit:
-                loginPresenter.submit(this);
+                forgotPasswordPresenter.submit(this);
                 break;
             case R.id.imageView2:
                 finishActivity();
