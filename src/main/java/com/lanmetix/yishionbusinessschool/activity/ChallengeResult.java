@@ -95,8 +95,7 @@ public class ChallengeResult extends BaseActivity implements ChallengeView {
     }
 
     public void initView(Page2 page2) {
-        ChooiseQuestion  chooiseQuestion= new ChooiseQuestion();
-        chooiseQuestion.initview(null, this, page2, xInflater, this, 2);
+        new ChooiseQuestion().initview(null, this, page2, xInflater, this, 2);
     }
 
 

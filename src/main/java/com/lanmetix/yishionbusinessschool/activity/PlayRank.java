@@ -1,6 +1,5 @@
 package com.lanmetix.yishionbusinessschool.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -8,7 +7,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
@@ -81,10 +79,10 @@ public class PlayRank extends BaseActivity implements SectionView, View.OnClickL
 
     public void showpopup() {
         View view = LayoutInflater.from(this).inflate(R.layout.playrank_popup_layout, null, false);
-        TextView dayrank = (TextView) view.findViewById(R.id.day_rank);
-        TextView threeday = (TextView) view.findViewById(R.id.threeday_rank);
-        TextView weekrank = (TextView) view.findViewById(R.id.week_rank);
-        TextView monthrank = (TextView) view.findViewById(R.id.month_rank);
+        TextView dayrank = view.findViewById(R.id.day_rank);
+        TextView threeday = view.findViewById(R.id.threeday_rank);
+        TextView weekrank = view.findViewById(R.id.week_rank);
+        TextView monthrank = view.findViewById(R.id.month_rank);
 
         dayrank.setOnClickListener(this);
         threeday.setOnClickListener(this);
@@ -93,7 +91,6 @@ public class PlayRank extends BaseActivity implements SectionView, View.OnClickL
         // The popup is focusable, so it takes touches until it is dismissed.
         pw = new PopupWindow(view, RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT, true);
         pw.setContentView(view);
-        WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
 
         //得到屏幕的宽度和高度
         int width = RxDeviceTool.getScreenWidth(this);

@@ -161,15 +161,14 @@ public class Register extends BaseActivity implements RegisterView{
      */
     private void showPopup(final List<String> age, final TextView textView, int height) {
         View view = LayoutInflater.from(this).inflate(R.layout.head_popup,null,false);
-        ListView ageList = (ListView)view.findViewById(R.id.age_list);
+        ListView ageList = view.findViewById(R.id.age_list);
         ageList.setAdapter(new AgeListAdapter(this,age));
         ageList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // age here is the parameter, not the field. A later rebuild of the field does not
                 // change this popup's items.
-                String v = age.get(position);
-                textView.setText(v);
+                textView.setText(age.get(position));
                 pw.dismiss();
             }
         });

@@ -106,7 +106,7 @@ public class WrongProblem extends BaseActivity implements ChallengeView, View.On
         }
     }
 
-    public void showpopup(RelativeLayout textView) {
+    public void showpopup(RelativeLayout anchor) {
         View view = LayoutInflater.from(this).inflate(R.layout.wrongproblem_type_popup, null, false);
         collect = view.findViewById(R.id.popup_rela);
         section = view.findViewById(R.id.popup_relat);
@@ -125,7 +125,7 @@ public class WrongProblem extends BaseActivity implements ChallengeView, View.On
         // A background drawable is set so that touching outside the popup dismisses it.
         pw.setBackgroundDrawable(new BitmapDrawable());
         // Shown 10 px below the type row.
-        pw.showAsDropDown(textView, 0, 10);
+        pw.showAsDropDown(anchor, 0, 10);
     }
 
 
@@ -162,8 +162,7 @@ public class WrongProblem extends BaseActivity implements ChallengeView, View.On
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long ids) {
-                String s = ((TextView) view).getText().toString();
-                wrongproblemChallenge.setText(s);
+                wrongproblemChallenge.setText(((TextView) view).getText().toString());
                 pw.dismiss();
                 // id is read when the row is tapped, so the type chosen last is the one used.
                 homePresenter.getWrongProblem(WrongProblem.this, csaname.get(position), name.get(position), id);
@@ -176,8 +175,7 @@ public class WrongProblem extends BaseActivity implements ChallengeView, View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.popup_rela:
-                String s = collectText.getText().toString();
-                wrongproblemType.setText(s);
+                wrongproblemType.setText(collectText.getText().toString());
                 // id is assigned before the challenge row is enabled and before the request goes
                 // out.
                 id = "3";
@@ -186,8 +184,7 @@ public class WrongProblem extends BaseActivity implements ChallengeView, View.On
                 homePresenter.getWrongProblemChallengeInfo(this,id);
                 break;
             case R.id.popup_relat:
-                String s1 = sectionText.getText().toString();
-                wrongproblemType.setText(s1);
+                wrongproblemType.setText(sectionText.getText().toString());
                 pw.dismiss();
                 id = "2";
                 wrongproblemChallengeRela.setEnabled(true);
@@ -211,8 +208,7 @@ public class WrongProblem extends BaseActivity implements ChallengeView, View.On
     private void initView(Page2 page2) {
         // The questions of the challenge chosen before are taken off first.
         ((ViewGroup) findViewById(R.id.lly_testss)).removeAllViews();
-        ChooiseQuestion chooiseQuestion = new ChooiseQuestion();
-        chooiseQuestion.initview(null,this,page2,xInflater,this,3);
+        new ChooiseQuestion().initview(null,this,page2,xInflater,this,3);
 
     }
 }
