@@ -78,7 +78,7 @@ public class MyNotesDetail extends BaseActivity implements HomeOccView{
     public void setMapT(LinkedHashMap<String, ArrayList<MyNotesDeailBean.ArticleNotesListBean>> oList) {
 
         // One span, orientation 1 (vertical), not reversed.
-        final GridLayoutManager manager = new GridLayoutManager(this,1,1,false);
+        final GridLayoutManager manager = new GridLayoutManager(this,1,GridLayoutManager.VERTICAL,false);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {

@@ -54,7 +54,7 @@ public class Welcome extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Mode 0 is MODE_PRIVATE. FIRST defaults to true, so a fresh install takes the first-run
         // branch once.
-        SharedPreferences setting = getSharedPreferences(SHARE_APP_TAG, 0);
+        SharedPreferences setting = getSharedPreferences(SHARE_APP_TAG, MODE_PRIVATE);
         Boolean user_first = setting.getBoolean("FIRST", true);
         if (user_first) {
             // The flag is written before the countdown starts, so if the app is closed
