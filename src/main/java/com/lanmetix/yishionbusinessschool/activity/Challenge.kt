@@ -33,9 +33,9 @@ class Challenge : BaseActivity(), ChallengeView {
         return R.layout.challenge_two_layout
     }
 
-    private var url2 = Url.local("http://203.0.113.10:86/MySchedule/MyScheduleService.svc/AddTrainTestPaperResultI")
+    private var url = Url.local("http://203.0.113.10:86/MySchedule/MyScheduleService.svc/AddTrainTestPaperResultI")
     private var queue: RequestQueue? = null
-    var id_2: String? = null
+    var id: String? = null
     var content: String? = null
     var type: String? = null
     private var xInflater: LayoutInflater? = null
@@ -44,12 +44,12 @@ class Challenge : BaseActivity(), ChallengeView {
     private var page2: Page2? = null
     private var the_answer_list: ArrayList<AnswerList>? = null
     var challengeCount: String? = null
-    private var date: Date? = null
-    private var date2: Date? = null
+    private var startDate: Date? = null
+    private var endDate: Date? = null
     private var time: Long = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        date = Date(System.currentTimeMillis())
+        startDate = Date(System.currentTimeMillis())
         queue = Volley.newRequestQueue(this)
         textView.text = "课程"
         textView3.visibility = View.INVISIBLE
@@ -64,13 +64,13 @@ class Challenge : BaseActivity(), ChallengeView {
     }
 
     internal fun init() {
-        id_2 = intent.extras.getString("id")
+        id = intent.extras.getString("id")
         content = intent.extras.getString("content")
         type = intent.extras.getString("typeid")
         name_content_one.text = content
         xInflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        section?.getProblemInfo(percent_one, problem_count_one, answer_time_one, this, id_2, type)
-        section?.getChallengeQuestion(this, id_2, type)
+        section?.getProblemInfo(percent_one, problem_count_one, answer_time_one, this, id, type)
+        section?.getChallengeQuestion(this, id, type)
         back.onClick {
             finishActivity()
         }
@@ -79,8 +79,7 @@ class Challenge : BaseActivity(), ChallengeView {
 
     private fun initView(page: Page2?) {
         the_quesition_list = page?.Quesitions
-        var question = ChooiseQuestion()
-        question.initview(null, this, page, xInflater, this, 1)
+        ChooiseQuestion().initview(null, this, page, xInflater, this, 1)
     }
 
     override fun setTextView(textView: String?) {
@@ -138,15 +137,15 @@ class Challenge : BaseActivity(), ChallengeView {
                             }
                         }
                     }
-                    date2 = Date(System.currentTimeMillis())
-                    time = date2!!.time - date!!.time
+                    endDate = Date(System.currentTimeMillis())
+                    time = endDate!!.time - startDate!!.time
                     var json = JSONObject()
                     json.put("UserName", getSp("user", "username"))
                     json.put("ProblemNo", strName)
                     json.put("AnswerNo", strAnswer)
                     json.put("AnswerContent", "")
                     json.put("DoCount", challengeCount)
-                    json.put("CSAName", id_2)
+                    json.put("CSAName", id)
                     json.put("CSAType", type)
                     json.put("DoTimes", time)
                     json.put("ProblemType", problemType)
@@ -154,21 +153,21 @@ class Challenge : BaseActivity(), ChallengeView {
                 }
             }
             showToast("正在提交，请稍候...")
-            var jsonobjects1 = JsonArrayRequest(Request.Method.POST, url2, jsonArray, Response.Listener<JSONArray?> { }, Response.ErrorListener { volleyError: VolleyError? ->
+            var request = JsonArrayRequest(Request.Method.POST, url, jsonArray, Response.Listener<JSONArray?> { }, Response.ErrorListener { volleyError: VolleyError? ->
                 val s = volleyError?.message.toString()
                 println("volleyError")
                 println(volleyError)
                 if (s.contains("提交试卷成功")) {
                     println("提交成功")
-                    startActivity<ChallengeResult>("content" to content!!, "id" to id_2!!, "docount" to challengeCount!!, "problemnum" to the_quesition_list?.size.toString(), "typeid" to type!!)
+                    startActivity<ChallengeResult>("content" to content!!, "id" to id!!, "docount" to challengeCount!!, "problemnum" to the_quesition_list?.size.toString(), "typeid" to type!!)
                     finish()
                 } else {
                     println("提交失败")
                     showToast(s)
                 }
             })
-            jsonobjects1.retryPolicy = DefaultRetryPolicy(30000, 0, 1.0f)
-            queue?.add(jsonobjects1)
+            request.retryPolicy = DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
+            queue?.add(request)
         }
     }
 }
