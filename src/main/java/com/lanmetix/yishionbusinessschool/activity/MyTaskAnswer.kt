@@ -20,7 +20,7 @@ class MyTaskAnswer : BaseActivity(), TaskView {
     override fun getContentView(): Int = R.layout.mytaskanswer_layout
     private var isFlag: String? = null
     var flag: String? = null
-    var id_2: String? = null
+    var taskId: String? = null
     var presenter: TaskPresenter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,7 +32,7 @@ class MyTaskAnswer : BaseActivity(), TaskView {
     internal fun init() {
         // intent.extras must be present. A missing "flag" gives null and makes the flag!! call
         // below throw.
-        id_2 = intent.extras.getString("typeid")
+        taskId = intent.extras.getString("typeid")
         flag = intent.extras.getString("flag")
         mytaskanswer_exper.text = intent.extras.getString("exper")
         myanswer_time.text = intent.extras.getString("date")
@@ -52,7 +52,7 @@ class MyTaskAnswer : BaseActivity(), TaskView {
                     if (position == 0){
                         // Only dialog button 0 sends the reply. The list is reloaded by the same
                         // flag query that first filled it.
-                        presenter?.getMyTaskresponse(this@MyTaskAnswer,id_2,edit.text.toString())
+                        presenter?.getMyTaskresponse(this@MyTaskAnswer,taskId,edit.text.toString())
                         getMyAnswerItem(flag!!)
                     }
                 }
@@ -111,9 +111,9 @@ class MyTaskAnswer : BaseActivity(), TaskView {
     fun getMyAnswerItem(flag:String){
         // Any flag other than "1", "2" or "3" loads nothing.
         when(flag){
-            "1" -> { presenter?.getAllItemAnswer(this,id_2)}
-            "2" -> {presenter?.getMyTaskAndAnswer(this,id_2)}
-            "3" -> {presenter?.getMyPublishAndMyReplyTask(this,id_2)}
+            "1" -> { presenter?.getAllItemAnswer(this,taskId)}
+            "2" -> {presenter?.getMyTaskAndAnswer(this,taskId)}
+            "3" -> {presenter?.getMyPublishAndMyReplyTask(this,taskId)}
         }
     }
 

@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.primary_task_layout.*
 import org.jetbrains.anko.sdk15.listeners.onClick
 
 class PrimaryTask : BaseActivity() {
-    private var id_2: String? = null
+    private var typeId: String? = null
     private var bundle: Bundle? = null
     private var oList: ArrayList<Fragment> = ArrayList()
     private val fm = supportFragmentManager
@@ -33,11 +33,10 @@ class PrimaryTask : BaseActivity() {
 
     private fun init() {
         bundle = intent.extras
-        id_2 = bundle?.getString("typeid")
-        val frag = Find()
-        frag.setVisi(textView3, imageView3)
+        typeId = bundle?.getString("typeid")
+        Find().setVisi(textView3, imageView3)
         // Any other typeid leaves the title unchanged.
-        when (id_2) {
+        when (typeId) {
             "1" -> textView.text = "初级任务"
             "2" -> textView.text = "中级任务"
             "3" -> textView.text = "高级任务"
