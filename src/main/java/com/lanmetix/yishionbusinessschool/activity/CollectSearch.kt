@@ -35,16 +35,13 @@ class CollectSearch :BaseActivity(),SectionView,TextWatcher{
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter =SectionPresenter(this)
-        var input_text =""
         // The initial query runs before the search field is wired, so results show before any
         // typing.
-        presenter?.getAllCollect(input_text,this)
-        var view =findViewById<ImageView>(R.id.search_back)
-        view.onClick {
+        presenter?.getAllCollect("",this)
+        findViewById<ImageView>(R.id.search_back).onClick {
             finishActivity()
         }
-        var edit =findViewById<EditText>(R.id.search_edit)
-        edit.addTextChangedListener(this)
+        findViewById<EditText>(R.id.search_edit).addTextChangedListener(this)
     }
 
     override fun setText(text: String?) {
@@ -60,9 +57,8 @@ class CollectSearch :BaseActivity(),SectionView,TextWatcher{
      */
     override fun setList(oList: List<String>?, oList2: List<String>?, oList3: List<String>?) {
         adapter=CourseInfoAdapter(this,oList2,oList3,null)
-        var recycle =findViewById<RecyclerView>(R.id.search_recy)
+        val recycle =findViewById<RecyclerView>(R.id.search_recy)
         recycle.layoutManager=LinearLayoutManager(this)
-        recycle =findViewById(R.id.search_recy)
         recycle.adapter=adapter
         adapter?.onItemListener=object : OnRecyItemListener{
             override fun itemListener(v: View?, position: Int) {
@@ -93,8 +89,7 @@ class CollectSearch :BaseActivity(),SectionView,TextWatcher{
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if (findViewById<EditText>(R.id.search_edit).text.toString() !=null){
-            var state =findViewById<EditText>(R.id.search_edit).text.toString()
-            presenter?.getAllCollect(state,this)
+            presenter?.getAllCollect(findViewById<EditText>(R.id.search_edit).text.toString(),this)
 
         }
     }

@@ -25,7 +25,7 @@ class CourseInfo : BaseActivity(),SectionView{
 
     var ispass :List<String> ?=null
     var name:String? =null
-    var str:String? =null
+    var sectionName:String? =null
 
     override fun getContentView(): Int {
         return R.layout.courseinfo_layout
@@ -38,20 +38,17 @@ class CourseInfo : BaseActivity(),SectionView{
     private fun init(){
         // The course name arrives under the extra key "oList2" and keys both requests below.
         name =intent.extras.getString("oList2")
-        var text =findViewById<TextView>(R.id.textView3)
-        text.setVisibility(View.INVISIBLE)
-        var view =findViewById<ImageView>(R.id.back)
-        view.onClick {
+        findViewById<TextView>(R.id.textView3).setVisibility(View.INVISIBLE)
+        findViewById<ImageView>(R.id.back).onClick {
             finishActivity()
         }
         presenter.getCourseInfo(this,name)
 
         presenter.getCollect(this,name)
 
-        var viewgroup =findViewById<ImageView>(R.id.imageView3)
-        viewgroup.onClick {
-            // str is set from oList[1] in setList, so a tap before that result arrives does nothing.
-            str?.let { startActivity<SectionRank>("type" to "2","id" to it) }
+        findViewById<ImageView>(R.id.imageView3).onClick {
+            // sectionName is set from oList[1] in setList, so a tap before that result arrives does nothing.
+            sectionName?.let { startActivity<SectionRank>("type" to "2","id" to it) }
         }
     }
 
@@ -64,42 +61,33 @@ class CourseInfo : BaseActivity(),SectionView{
      * question flag. Fewer than six entries throws.
      */
     override fun setList(oList: List<String>?) {
-        str =oList?.get(1)
-        var sectionname =findViewById<TextView>(R.id.courseinfo_sectionname)
-        sectionname.setText("${oList?.get(1)}|")
-        var kechengname =findViewById<TextView>(R.id.textView)
-        kechengname.setText(oList?.get(4))
+        sectionName =oList?.get(1)
+        findViewById<TextView>(R.id.courseinfo_sectionname).setText("${oList?.get(1)}|")
+        findViewById<TextView>(R.id.textView).setText(oList?.get(4))
         if (oList?.get(4) == "培训资料") {
-            var room =findViewById<ImageView>(R.id.imageView3)
-            room.setVisibility(View.INVISIBLE)
+            findViewById<ImageView>(R.id.imageView3).setVisibility(View.INVISIBLE)
         }
-        var image =findViewById<ImageView>(R.id.courseinfo_image)
-        Glide.with(this).load(oList?.get(0)).override(120,150).into(image)
+        Glide.with(this).load(oList?.get(0)).override(120,150).into(findViewById<ImageView>(R.id.courseinfo_image))
         var intro =findViewById<TextView>(R.id.course_collect)
         // With oList[2] = "12" this reads 本课程共12集，欢迎学习.
         intro.setText("本课程共${oList?.get(2)}集，欢迎学习")
-        var brief =findViewById<TextView>(R.id.selection_brief)
-        brief.setText(oList?.get(3))
+        findViewById<TextView>(R.id.selection_brief).setText(oList?.get(3))
         // Any value other than "有题" hides the challenge button and the rank icon.
         if (oList?.get(5)=="有题") {
-            var challenge = findViewById<Button>(R.id.section_challenge)
-            challenge.onClick {
+            findViewById<Button>(R.id.section_challenge).onClick {
                 startActivity<Challenge>("id" to oList!![1], "content" to oList[1], "typeid" to "2")
             }
         }else {
-            var challenge =findViewById<Button>(R.id.section_challenge)
-            challenge.setVisibility(View.GONE)
-            var room1 =findViewById<ImageView>(R.id.imageView3)
-            room1.setVisibility(View.INVISIBLE)
+            findViewById<Button>(R.id.section_challenge).setVisibility(View.GONE)
+            findViewById<ImageView>(R.id.imageView3).setVisibility(View.INVISIBLE)
         }
     }
     override fun setList(oList: List<String>?, oList2: List<String>?, oList3: List<String>?) {
-        var recycle=findViewById<RecyclerView>(R.id.courseinfo_recycle)
+        val recycle=findViewById<RecyclerView>(R.id.courseinfo_recycle)
         recycle.layoutManager=LinearLayoutManager(this)
         // ispass is filled only by setText(text, oList). If this list arrives first, this line
         // throws.
         var adapter =CourseInfoAdapter(this,oList2,oList3,ispass!!)
-        recycle=findViewById<RecyclerView>(R.id.courseinfo_recycle)
         recycle.adapter=adapter
         adapter.onItemListener=object :OnRecyItemListener{
             override fun itemListener(v: View?, position: Int) {

@@ -23,23 +23,19 @@ class FeedBack : BaseActivity(),MineView{
         init()
     }
   fun init(){
-      var text =findViewById<TextView>(R.id.textView)
-      text.setText("意见反馈")
-      var rotate =findViewById<ImageView>(R.id.imageView3)
-      rotate.setVisibility(View.INVISIBLE)
+      findViewById<TextView>(R.id.textView).setText("意见反馈")
+      findViewById<ImageView>(R.id.imageView3).setVisibility(View.INVISIBLE)
       // textView3 serves as the confirm action on this screen. It is looked up again below for the
       // click handler.
       var sure =findViewById<TextView>(R.id.textView3)
       sure.setText("确定")
-      var view =findViewById<ImageView>(R.id.back)
-      view.onClick {
+      findViewById<ImageView>(R.id.back).onClick {
           finishActivity()
       }
       var sendsure =findViewById<TextView>(R.id.textView3)
       // The text is read at tap time, and each tap sends it again through a fresh MinePresenter.
       sendsure.onClick {
-          var presenter =MinePresenter(this)
-          presenter.getFeedBack(this,findViewById<EditText>(R.id.feedback_edit).text.toString())
+          MinePresenter(this).getFeedBack(this,findViewById<EditText>(R.id.feedback_edit).text.toString())
       }
   }
 

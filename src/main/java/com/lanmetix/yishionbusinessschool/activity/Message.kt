@@ -45,15 +45,10 @@ class Message : BaseActivity() {
     }
 
     internal fun init() {
-        val textView = findViewById<TextView>(R.id.textView)
-        textView.text = "消息"
-        val find = Find()
-        val cancel = findViewById<TextView>(R.id.textView3)
-        val type = findViewById<ImageView>(R.id.imageView3)
-        find.setVisi(cancel, type)
+        findViewById<TextView>(R.id.textView).text = "消息"
+        Find().setVisi(findViewById<TextView>(R.id.textView3), findViewById<ImageView>(R.id.imageView3))
         username = getSp("user", "username")
-        val back = findViewById<ImageView>(R.id.back)
-        back.onClick { finishActivity() }
+        findViewById<ImageView>(R.id.back).onClick { finishActivity() }
         network()
     }
 
@@ -70,8 +65,7 @@ class Message : BaseActivity() {
                 val length = jsonArray.length()
                 // An empty array gives an empty range, so the list stays empty.
                 for (i in 0..length-1) {
-                    val jsonObject = jsonArray.getString(i)
-                    val infoBean = gson.fromJson(jsonObject, PinlunBean::class.java)
+                    val infoBean = gson.fromJson(jsonArray.getString(i), PinlunBean::class.java)
                     list.add(infoBean)
                 }
                 // The layout manager and adapter are rebuilt on every load, so the item listener
@@ -88,8 +82,7 @@ class Message : BaseActivity() {
                             // The outer position is captured here, so the reply targets the row
                             // that opened this dialog.
                             getInfo(editext.text.toString(), position)
-                            val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                            manager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+                            (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
                         }
                     }
                 }
