@@ -15,10 +15,9 @@ class Advertorial : BaseActivity(){
         super.onCreate(savedInstanceState)
         Find().setVisi(textView, textView3, imageView3)//设置布局动态隐藏
         // The presenter is created on each onCreate and is not kept as a field.
-        val m = HomePresenter()
         // The presenter fills more_advertorial_recycler itself; this activity holds no reference
         // to the loaded items.
-        m.getAdvertorial(this,more_advertorial_recycler,"2")
+        HomePresenter().getAdvertorial(this,more_advertorial_recycler,"2")
         back.onClick { finishActivity() }
     }
 }

@@ -49,9 +49,8 @@ class AnswerActivity : BaseActivity() {
     }
 
     private fun getUserPrivileges() {
-        val sp = getSp("user", "username")
         // mMatchBatch is assigned in onCreate before the button listener exists, so the !! holds.
-        val mach = IsNoJoinMatch(sp, mMatchBatch!!.MatchBatchId)
+        val mach = IsNoJoinMatch(getSp("user", "username"), mMatchBatch!!.MatchBatchId)
         UtilNet.request("getIsNoJoinMatch", object : BaseObserver<ResponseBody>(this, true) {
             override fun success(data: ResponseBody, disposable: Disposable) {
                 // Only the first element's JoinMatchStatus is read; an empty array or a missing

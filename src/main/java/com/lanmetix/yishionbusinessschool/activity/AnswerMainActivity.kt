@@ -70,8 +70,7 @@ class AnswerMainActivity : BaseActivity(), MatchProblemView {
 
         presenter.getMatchBatch(mUserName, mMatchId, this)
 
-        val btnNext = findViewById<Button>(R.id.btn_next)
-        btnNext.onClick {
+        findViewById<Button>(R.id.btn_next).onClick {
             val listPosition = mAdapter.getCheckedPosition()
             // isAnswer returns true when nothing is selected, after showing a toast, so no submit
             // happens then.
@@ -133,7 +132,7 @@ class AnswerMainActivity : BaseActivity(), MatchProblemView {
 
     //默认初始化数据
     private fun initRecycleView() {
-        val containerView = findViewById<YCRefreshView>(R.id.containerView) as YCRefreshView
+        val containerView = findViewById<YCRefreshView>(R.id.containerView)
         containerView.recyclerView.setHasFixedSize(true)
         containerView.recyclerView.setItemViewCacheSize(20)
         containerView.addItemDecoration(
@@ -184,8 +183,7 @@ class AnswerMainActivity : BaseActivity(), MatchProblemView {
     //题目标题头部，分数部分标红
     private val onAddHeadView = object : RecyclerArrayAdapter.ItemView {
         override fun onCreateView(parent: ViewGroup?): View {
-            val view = layoutInflater.inflate(R.layout.question_item_title, parent, false)
-            return view
+            return layoutInflater.inflate(R.layout.question_item_title, parent, false)
         }
 
         override fun onBindView(headerView: View?) {
@@ -194,7 +192,7 @@ class AnswerMainActivity : BaseActivity(), MatchProblemView {
                 "【第${listQuestion!!.RowNo}/${count}题】 ${listQuestion!!.ProblemContent}" + " (${getTheCurrentQuestionType(listQuestion!!.ProblemType)})" + "【${listQuestion!!.Grade}分】"
             val ss = SpannableString(title)
             ss.setSpan(
-                ForegroundColorSpan(Color.parseColor("#FF0000")),
+                ForegroundColorSpan(Color.RED),
                 title.indexOf("【${listQuestion!!.Grade}分】"), title.length, 0
             )
             tview.text = ss

@@ -23,19 +23,16 @@ class AnswerResultShowActivity : BaseActivity() {
         // empty string, shows the failure image with that text.
         if (result == "完成所有答题,结束闯关") {
             findViewById<ImageView>(R.id.iv_result).setImageResource(R.mipmap.challengesuccess)
-            val tvResult = findViewById<TextView>(R.id.tv_result)
-            tvResult.text = result
+            findViewById<TextView>(R.id.tv_result).text = result
 
         } else {
             findViewById<ImageView>(R.id.iv_result).setImageResource(R.mipmap.challengefail)
-            val tvResult = findViewById<TextView>(R.id.tv_result)
-            tvResult.text = result
+            findViewById<TextView>(R.id.tv_result).text = result
         }
 
 
         //点击关闭当前页面
-        val btnResult = findViewById<ImageButton>(R.id.btn_result)
-        btnResult.onClick {
+        findViewById<ImageButton>(R.id.btn_result).onClick {
             finishActivity()
         }
 

@@ -162,7 +162,7 @@ class MineInfo : BaseActivity(),MineView{
                     cropPic(data?.getData())
                 }
                 2 -> if (null != data) {
-                    setImageToView(data!!)
+                    setImageToView(data)
                 }
             }
         }
@@ -176,7 +176,7 @@ class MineInfo : BaseActivity(),MineView{
             findViewById<RoundedImageView>(R.id.head).setImageBitmap(photo)
             //这里已经保存了文件
             val urlpath = FileUtil.saveFile(this, "temp_image.jpg", photo)
-            photoMap?.put(urlpath, 0);
+            photoMap.put(urlpath, 0);
             doAsync {
                 var result:String?=null
                 for (photo in photoMap.keys) {
@@ -185,8 +185,7 @@ class MineInfo : BaseActivity(),MineView{
                 }
                 uiThread {
                     try {
-                        var msg=JSONObject(result).optString("Message")
-                        showToast(msg)
+                        showToast(JSONObject(result).optString("Message"))
                         mine?.getMineInfo(this@MineInfo)
                     } catch (e: Exception) {
                         // A failed upload (no reply, or no JSON) says so and puts the saved picture back.

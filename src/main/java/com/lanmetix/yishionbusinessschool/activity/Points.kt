@@ -35,8 +35,7 @@ class Points : BaseActivity() {
 
     private fun init() {
         textView.text = "积分课程"
-        val find = Find()
-        find.setVisi(textView3, imageView3)
+        Find().setVisi(textView3, imageView3)
         back.onClick {
             finishActivity()
         }

@@ -110,9 +110,8 @@ class RankingHome : BaseActivity(), MineView {
         val page = RankingFollow(username, "")
         UtilNet.request<ResponseBody>("getOccupationCover", object : BaseObserver<ResponseBody>(this) {
             override fun success(t: ResponseBody?, d: Disposable?) {
-                val string = t?.string()
                 // Expects a JSON array body with at least one object; an empty array throws.
-                val ja = JSONArray(string)
+                val ja = JSONArray(t?.string())
                 rankhome_page.text = "已占领" + ja.getJSONObject(0).optString("OccupationNum") + "位朋友的封面"
             }
         }, page)
