@@ -59,9 +59,9 @@ class MainActivity : BaseActivity() {
     fun buildIndicator(tab: Tab): View {
 
         val v = LayoutInflater.from(this).inflate(R.layout.tab_indacator, null, false)
-        val img = v.findViewById(R.id.tab_indacator_imageview) as ImageView
+        val img = v.findViewById<ImageView>(R.id.tab_indacator_imageview)
         img.setBackgroundResource(tab.Icon)
-        val txt = v.findViewById(R.id.tab_indacator_textview) as TextView
+        val txt = v.findViewById<TextView>(R.id.tab_indacator_textview)
         txt.setText(tab.Title)
         return v
     }

@@ -27,7 +27,7 @@ class MyNotes : BaseActivity(), MineInfoView {
     }
     fun init(){
         textView.text = "我的笔记"
-        Find().setVisi(*arrayOf<View>(textView3, imageView3))
+        Find().setVisi(textView3, imageView3)
         minePresenter.getMyNotes(this)
         back.onClick { finishActivity() }
     }

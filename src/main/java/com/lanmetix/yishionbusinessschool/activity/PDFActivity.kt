@@ -18,7 +18,7 @@ class PDFActivity : BaseActivity() {
         // Gives null when the "url" extra is missing.
         val url = intent.getStringExtra("url")
 
-        Find().setVisi(*arrayOf(imageView3,textView,textView3))
+        Find().setVisi(imageView3,textView,textView3)
 
         back.onClick {
             finishActivity()

@@ -49,15 +49,15 @@ class Ranking : BaseActivity(), MineView {
     fun init() {
         minePresenter = MinePresenter(this)
         minePresenter?.getRanking(this,type)
-        var textView3 = findViewById<TextView>(R.id.textView3) as TextView
+        var textView3 = findViewById<TextView>(R.id.textView3)
         textView3.visibility = View.INVISIBLE
-        var textView = findViewById<TextView>(R.id.textView) as TextView
+        var textView = findViewById<TextView>(R.id.textView)
         textView.text = "积分排行榜"
-        var backimg = findViewById<ImageView>(R.id.back) as ImageView
+        var backimg = findViewById<ImageView>(R.id.back)
         backimg.onClick {
             finishActivity()
         }
-        var paihang = findViewById<ImageView>(R.id.imageView3) as ImageView
+        var paihang = findViewById<ImageView>(R.id.imageView3)
         paihang.onClick {
             showpopup()
             //修改背景变换
@@ -76,8 +76,8 @@ class Ranking : BaseActivity(), MineView {
     private var pw: PopupWindow? = null
     fun showpopup() {
         val view = LayoutInflater.from(this).inflate(R.layout.rank_popup_layout, null, false);
-        var company = view.findViewById<TextView>(R.id.po_company) as TextView
-        var agency = view.findViewById<TextView>(R.id.po_agency) as TextView
+        var company = view.findViewById<TextView>(R.id.po_company)
+        var agency = view.findViewById<TextView>(R.id.po_agency)
         company.onClick {
             type = "0"
             minePresenter?.getRanking(this,type)
@@ -162,7 +162,7 @@ class Ranking : BaseActivity(), MineView {
                     }
                     // With the own row taken out, index 0 is the first-ranked user, whose picture
                     // heads the screen.
-                    Glide.with(this@Ranking).load(oList3?.get(0)).centerCrop().into(findViewById<ImageView>(R.id.rank_head) as ImageView)
+                    Glide.with(this@Ranking).load(oList3?.get(0)).centerCrop().into(findViewById<ImageView>(R.id.rank_head))
                     // Inserting at 0 in reverse keeps the response order: followed A, B are
                     // inserted B then A, giving A, B.
                     for (i in (0..no!!.size-1).reversed()) {
@@ -221,8 +221,7 @@ class Ranking : BaseActivity(), MineView {
      * recyclerview 数据适配用在往list集合下标为 0 的地方添加一条数据用来设置表头为排名
      */
     fun addData(vararg list: MutableList<String>?) {
-        val li: Array<out MutableList<String>?> = list
-        for (i in li) {
+        for (i in list) {
             i?.add(0, "")
         }
     }
@@ -231,9 +230,8 @@ class Ranking : BaseActivity(), MineView {
      * recyclerview 数据适配 用在往list集合下标 = 关注数据条数 + 2 的地方添加一条数据用来设置全国/办事处排名标识
      */
     fun addData2(vararg list: MutableList<String>?) {
-        val li: Array<out MutableList<String>?> = list
         // Relies on no having been filled by setoList first.
-        for (i in li) {
+        for (i in list) {
             i?.add(no!!.size + 2, "")
         }
     }
