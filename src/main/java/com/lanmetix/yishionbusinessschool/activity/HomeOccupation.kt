@@ -77,7 +77,7 @@ class HomeOccupation:BaseActivity() ,HomeOccView {
             }
             // 标题类型(1)的条目占满一整行
             manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                override fun getSpanSize(position: Int): Int =if(mAdapter.getItemViewType(position)== 1){
+                override fun getSpanSize(position: Int): Int =if(mAdapter.getItemViewType(position)== GroupRecyAdapter.GROUP_ITEM_TYPE){
                     manager.spanCount
                 }else{
                     1

@@ -66,7 +66,7 @@ class Tadum : BaseActivity(),HomeOccView {
             manager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     // Before mAdapter is assigned, this falls to the one-cell branch.
-                    return if (mAdapter?.getItemViewType(position)==1) {
+                    return if (mAdapter?.getItemViewType(position)==GroupRecyAdapter.GROUP_ITEM_TYPE) {
                         manager.spanCount
                     } else {
                         1
