@@ -19,7 +19,7 @@ import com.lanmetix.yishionbusinessschool.R;
 public class MyNotesDetail_ViewBinding implements Unbinder {
   private MyNotesDetail target;
 
-  private View view2131755710;
+  private View backView;
 
   @UiThread
   public MyNotesDetail_ViewBinding(MyNotesDetail target) {
@@ -37,7 +37,7 @@ public class MyNotesDetail_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     // Kept so that unbind() can remove the click listener again.
-    view2131755710 = view;
+    backView = view;
     // The debouncing listener ignores a click that arrives while an earlier one is still pending.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class MyNotesDetail_ViewBinding implements Unbinder {
     target.textView3 = null;
 
     // Dropping the listener releases its reference to the activity.
-    view2131755710.setOnClickListener(null);
-    view2131755710 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

@@ -21,9 +21,9 @@ import com.lanmetix.yishionbusinessschool.R;
 public class UpdatePassword_ViewBinding implements Unbinder {
   private UpdatePassword target;
 
-  private View view2131755710;
+  private View backView;
 
-  private View view2131755724;
+  private View updatePsdSureView;
 
   @UiThread
   public UpdatePassword_ViewBinding(UpdatePassword target) {
@@ -42,7 +42,7 @@ public class UpdatePassword_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-    view2131755710 = view;
+    backView = view;
     // Debounced: a click that comes right after another one is dropped, so a double tap on back or
     // confirm fires only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class UpdatePassword_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.update_psd_sure, "field 'updatePsdSure' and method 'onViewClicked'");
     target.updatePsdSure = Utils.castView(view, R.id.update_psd_sure, "field 'updatePsdSure'", Button.class);
     // Kept only so unbind() can take this listener off again.
-    view2131755724 = view;
+    updatePsdSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,9 +89,9 @@ public class UpdatePassword_ViewBinding implements Unbinder {
     target.updatePsdSure = null;
 
     // Removing the listeners stops the views from holding the activity after unbind.
-    view2131755710.setOnClickListener(null);
-    view2131755710 = null;
-    view2131755724.setOnClickListener(null);
-    view2131755724 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    updatePsdSureView.setOnClickListener(null);
+    updatePsdSureView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.lanmetix.yishionbusinessschool.R;
 public class UpdatePhone_ViewBinding implements Unbinder {
   private UpdatePhone target;
 
-  private View view2131755710;
+  private View backView;
 
-  private View view2131755712;
+  private View textView3View;
 
   @UiThread
   public UpdatePhone_ViewBinding(UpdatePhone target) {
@@ -42,7 +42,7 @@ public class UpdatePhone_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-    view2131755710 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class UpdatePhone_ViewBinding implements Unbinder {
     // field and given a listener.
     view = Utils.findRequiredView(source, R.id.textView3, "field 'textView3' and method 'onViewClicked'");
     target.textView3 = Utils.castView(view, R.id.textView3, "field 'textView3'", TextView.class);
-    view2131755712 = view;
+    textView3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,9 +80,9 @@ public class UpdatePhone_ViewBinding implements Unbinder {
     target.textView3 = null;
 
     // Listeners are removed so the views no longer reference the activity.
-    view2131755710.setOnClickListener(null);
-    view2131755710 = null;
-    view2131755712.setOnClickListener(null);
-    view2131755712 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    textView3View.setOnClickListener(null);
+    textView3View = null;
   }
 }

@@ -20,7 +20,7 @@ import com.lanmetix.yishionbusinessschool.R;
 public class Welcome_ViewBinding implements Unbinder {
   private Welcome target;
 
-  private View view2131755732;
+  private View skipView;
 
   @UiThread
   public Welcome_ViewBinding(Welcome target) {
@@ -36,7 +36,7 @@ public class Welcome_ViewBinding implements Unbinder {
     // Throws if skip is missing or is not a LinearLayout.
     view = Utils.findRequiredView(source, R.id.skip, "field 'skip' and method 'onViewClick'");
     target.skip = Utils.castView(view, R.id.skip, "field 'skip'", LinearLayout.class);
-    view2131755732 = view;
+    skipView = view;
     // Debounced, so rapid taps on skip call onViewClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class Welcome_ViewBinding implements Unbinder {
     target.sec_num = null;
 
     // Clearing the listener stops skip from holding the activity after unbind.
-    view2131755732.setOnClickListener(null);
-    view2131755732 = null;
+    skipView.setOnClickListener(null);
+    skipView = null;
   }
 }

@@ -20,11 +20,11 @@ import com.lanmetix.yishionbusinessschool.R;
 public class WrongProblem_ViewBinding implements Unbinder {
   private WrongProblem target;
 
-  private View view2131755710;
+  private View backView;
 
-  private View view2131755735;
+  private View wrongproblemRelaView;
 
-  private View view2131755737;
+  private View wrongproblemChallengeRelaView;
 
   @UiThread
   public WrongProblem_ViewBinding(WrongProblem target) {
@@ -42,7 +42,7 @@ public class WrongProblem_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-    view2131755710 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class WrongProblem_ViewBinding implements Unbinder {
     target.wrongproblemType = Utils.findRequiredViewAsType(source, R.id.wrongproblem_type, "field 'wrongproblemType'", TextView.class);
     view = Utils.findRequiredView(source, R.id.wrongproblem_rela, "field 'wrongproblemRela' and method 'onViewClicked'");
     target.wrongproblemRela = Utils.castView(view, R.id.wrongproblem_rela, "field 'wrongproblemRela'", RelativeLayout.class);
-    view2131755735 = view;
+    wrongproblemRelaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class WrongProblem_ViewBinding implements Unbinder {
     // what keeps taps from reaching onViewClicked until a type is chosen.
     view = Utils.findRequiredView(source, R.id.wrongproblem_challenge_rela, "field 'wrongproblemChallengeRela' and method 'onViewClicked'");
     target.wrongproblemChallengeRela = Utils.castView(view, R.id.wrongproblem_challenge_rela, "field 'wrongproblemChallengeRela'", RelativeLayout.class);
-    view2131755737 = view;
+    wrongproblemChallengeRelaView = view;
     // Debounced, so rapid taps do not start the challenge request twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,11 +94,11 @@ public class WrongProblem_ViewBinding implements Unbinder {
     target.wrongproblemChallengeRela = null;
 
     // All three listeners are removed so the views stop referencing the activity.
-    view2131755710.setOnClickListener(null);
-    view2131755710 = null;
-    view2131755735.setOnClickListener(null);
-    view2131755735 = null;
-    view2131755737.setOnClickListener(null);
-    view2131755737 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    wrongproblemRelaView.setOnClickListener(null);
+    wrongproblemRelaView = null;
+    wrongproblemChallengeRelaView.setOnClickListener(null);
+    wrongproblemChallengeRelaView = null;
   }
 }
