@@ -52,8 +52,7 @@ public class Welcome extends BaseActivity {
         ButterKnife.bind(this);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        // Mode 0 is MODE_PRIVATE. FIRST defaults to true, so a fresh install takes the first-run
-        // branch once.
+        // FIRST defaults to true, so a fresh install takes the first-run branch once.
         SharedPreferences setting = getSharedPreferences(SHARE_APP_TAG, MODE_PRIVATE);
         Boolean user_first = setting.getBoolean("FIRST", true);
         if (user_first) {
