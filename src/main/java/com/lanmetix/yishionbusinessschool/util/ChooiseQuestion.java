@@ -60,13 +60,13 @@ public class ChooiseQuestion {
     public void initview(View contains_view, Activity activity, Page2 page2,
                          LayoutInflater inflater, final Context mcontext, int tag) {
         if (tag == 1) {
-            test_layout = (LinearLayout) activity.findViewById(R.id.lly_test);
+            test_layout = activity.findViewById(R.id.lly_test);
         } else if (tag == 3) {
-            test_layout = (LinearLayout) activity.findViewById(R.id.lly_testss);
+            test_layout = activity.findViewById(R.id.lly_testss);
         } else if (tag == 4) {
-            test_layout = (LinearLayout) contains_view.findViewById(R.id.daka_liner);
+            test_layout = contains_view.findViewById(R.id.daka_liner);
         } else {
-            test_layout = (LinearLayout) activity.findViewById(R.id.lly_tests);
+            test_layout = activity.findViewById(R.id.lly_tests);
         }
 
         //获取题目
@@ -75,12 +75,12 @@ public class ChooiseQuestion {
         //题目循环
         for (int i = 0; i < the_quesition_list.size(); i++) {
             que_view = inflater.inflate(R.layout.quesition_layout, null);
-            ImageView iv_type = (ImageView) que_view.findViewById(R.id.iv_type);
+            ImageView iv_type = que_view.findViewById(R.id.iv_type);
 
-            TextView txt_que = (TextView) que_view.findViewById(R.id.txt_question_item);
+            TextView txt_que = que_view.findViewById(R.id.txt_question_item);
 
             //获取答案的父布局
-            LinearLayout add_layout = (LinearLayout) que_view.findViewById(R.id.lly_answer);
+            LinearLayout add_layout = que_view.findViewById(R.id.lly_answer);
 
             //设置题目
             if (the_quesition_list.get(i).getProblemType().equals("1")) {
@@ -109,8 +109,8 @@ public class ChooiseQuestion {
             for (int j = 0; j < the_answer_list.size(); j++) {
                 ans_view = inflater.inflate(R.layout.answer_layout, null);
                 //答案item
-                TextView txt_ans = (TextView) ans_view.findViewById(R.id.txt_answer_item);
-                TextView tv_menu = (TextView) ans_view.findViewById(R.id.tv_menu);
+                TextView txt_ans = ans_view.findViewById(R.id.txt_answer_item);
+                TextView tv_menu = ans_view.findViewById(R.id.tv_menu);
                 // Every tag reads the selection from ans_state; only tags 1, 2 and 4 also mark
                 // the question answered.
                 if (tag == 1 || tag == 4 || tag == 2) {
@@ -132,13 +132,13 @@ public class ChooiseQuestion {
 
                 //设置答案
                 txt_ans.setText(the_answer_list.get(j).getAnswerContent());
-                LinearLayout lly_answer_size = (LinearLayout) ans_view.findViewById(R.id.lly_answer_size);
+                LinearLayout lly_answer_size = ans_view.findViewById(R.id.lly_answer_size);
                 if (tag == 1 || tag == 4) {
                     lly_answer_size.setOnClickListener(new answerItemOnClickListener(i, j, the_answer_list, txt_ans, activity));
                 }
 
                 //答案的图片:
-                final ImageView iv = (ImageView) ans_view.findViewById(R.id.iv_net);
+                final ImageView iv = ans_view.findViewById(R.id.iv_net);
                 String picPath = the_answer_list.get(j).getChecked(); // SectionMode stores the PicPath here
                 // Only a non-empty value starts an image load. An empty string hides the image
                 // view.

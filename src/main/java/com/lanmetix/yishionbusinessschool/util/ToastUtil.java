@@ -27,7 +27,7 @@ public class ToastUtil {
     public static void showToast(Context context, String txt) {
         // The custom view replaces makeText's text, so txt has to be set on textV.
         View viewLayout = LayoutInflater.from(context).inflate(R.layout.mytoast_layout, null);
-        TextView textV = (TextView) viewLayout.findViewById(R.id.mytoast_text); //获取到mytoast_layout.xml布局中的textView文本
+        TextView textV = viewLayout.findViewById(R.id.mytoast_text); //获取到mytoast_layout.xml布局中的textView文本
         textV.setText(txt);
         if (mToast == null) {
             mToast = Toast.makeText(context, txt, Toast.LENGTH_SHORT);
