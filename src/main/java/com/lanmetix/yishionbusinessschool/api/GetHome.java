@@ -13,27 +13,27 @@ import com.lanmetix.yishionbusinessschool.api.listener.ThreeListParm;
 public interface GetHome {
 
     /**
-     * Argument order differs from bigsmallClass: context comes first here but after id there. All
+     * Argument order differs from bigsmallClass: context comes first here but after url there. All
      * values are Strings, so a swapped argument still compiles.
      */
-    void bigClass(Context context,String url ,String username,ChallengeView listener);
-    void bigsmallClass(String url ,String username,String id,Context context,HomeOccView listener);
+    void bigClass(Context context,String username ,String url,ChallengeView listener);
+    void bigsmallClass(String username ,String typeId,String url,Context context,HomeOccView listener);
 
 
     /**
-     * Unlike its siblings, NoticeName takes no url argument.
+     * Unlike its siblings, NoticeName takes no username argument.
      */
-    void NoticeName( String username,Context context,ChallengeView listener);
+    void NoticeName( String url,Context context,ChallengeView listener);
 
-    void agency(String url,String username,Context context,ChallengeView listener);
+    void agency(String username,String url,Context context,ChallengeView listener);
 
-    void getWrongProblem(String url, String username, String id, String code, Context context, String oid, ChallengeView listener);
+    void getWrongProblem(String username, String paperId, String docount, String csatype, Context context, String url, ChallengeView listener);
 
-    void getWrongProblemChallengeinfo(String url, String username, Context context, String code, ChallengeView listener);
+    void getWrongProblemChallengeinfo(String username, String typeId, Context context, String url, ChallengeView listener);
 
-    void getMessage(String url, String username, Context context, ChallengeView listener);
+    void getMessage(String username, String url, Context context, ChallengeView listener);
 
-    void getMyNotesDetailList(String url, String username, Context context, String code,  HomeOccView homeOccView);
+    void getMyNotesDetailList(String username, String sectionName, Context context, String url,  HomeOccView homeOccView);
 
-    void getAdvertorial(String url, String CourseId, Context context, String code, ThreeListParm threeListParm);
+    void getAdvertorial(String username, String type, Context context, String url, ThreeListParm threeListParm);
 }

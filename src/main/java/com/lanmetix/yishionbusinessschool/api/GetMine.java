@@ -20,80 +20,73 @@ public interface GetMine {
      * @param mineView
      */
 
-    void  getMyFavorite(String url, String username, Context context, MineView mineView);
+    void  getMyFavorite(String username, String url, Context context, MineView mineView);
 
 
-    void  getMineInfo(String url, String username, Context context, MineView mineView);
+    void  getMineInfo(String username, String url, Context context, MineView mineView);
 
-    void  getFollow(String url, String username, String id, Context context, OnclikListenerResult onclikListenerResult);
+    void  getFollow(String username, String tousername, String url, Context context, OnclikListenerResult onclikListenerResult);
 
-    void  getRanking(String url, String username, String code, Context context, MineView mineView);
+    void  getRanking(String username, String type, String url, Context context, MineView mineView);
 
 
 
     /**
      *获取笔记
      */
-    void  getMynotes(String url, String username, Context context, MineInfoView mineView);
+    void  getMynotes(String username, String url, Context context, MineInfoView mineView);
     /**
      * 取消关注
      * @param url
      * @param username
-     * @param id
+     * @param tousername
      * @param context
      * @param onclikListenerResult
      */
-    void  caneclFollow(String url, String username, String id, Context context, OnclikListenerResult onclikListenerResult);
+    void  caneclFollow(String username, String tousername, String url, Context context, OnclikListenerResult onclikListenerResult);
 
 
     /*获取用户反馈并提交*/
-    void  getFeedback(String url, String username, String id, Context context, OnclikListenerResult onclikListenerResult);
+    void  getFeedback(String username, String content, String url, Context context, OnclikListenerResult onclikListenerResult);
 
 
     /**
-     * psd2 sits after context, apart from psd. Both are Strings, so a misplaced argument still
+     * url sits after context, apart from the other Strings, so a misplaced argument still
      * compiles.
      */
-    void  updatePsd(String url, String username, String id, String psd, Context context, String  psd2, OnclikListenerResult onclikListenerResult);
+    void  updatePsd(String username, String oldpsd, String newpsd, String code, Context context, String url, OnclikListenerResult onclikListenerResult);
 
-    void  getPassSituation(String url, String username, Context context,  MineView mineView);
+    void  getPassSituation(String username, String url, Context context,  MineView mineView);
 
-    void  getNoStudyCourse(String url, String username, Context context,  MineView mineView);
+    void  getNoStudyCourse(String username, String url, Context context,  MineView mineView);
 
-    void  getYesStudyCourse(String url, String username, Context context,  MineView mineView);
+    void  getYesStudyCourse(String username, String url, Context context,  MineView mineView);
 
-    void  getExp(String url, String username, Context context,  MineView mineView);
+    void  getExp(String username, String url, Context context,  MineView mineView);
 
-    void  clockQuestion(String url, String username, Context context,  ChallengeView listener);
-
-    /**
-     * getDakaStatus and getWatchTvTime take no username, unlike the other calls here.
-     */
-    void  getDakaStatus(String url, Context context,  ChallengeView listener);
-
-    void  getWatchTvTime(String url, Context context,  MineView mineView);
+    void  clockQuestion(String username, String url, Context context,  ChallengeView listener);
 
     /**
-     * Reports through a MineView although the parameter is named onclikListenerResult.
+     * getDakaStatus and getWatchTvTime take no url, unlike the other calls here.
      */
-    void  concernStaus(String url, String username, String id, Context context,  MineView onclikListenerResult);
+    void  getDakaStatus(String username, Context context,  ChallengeView listener);
 
-    void  dianzan(String url, String username, String id, Context context,  OnclikListenerResult onclikListenerResult);
+    void  getWatchTvTime(String tousername, Context context,  MineView mineView);
+
+    void  concernStaus(String username, String tousername, String url, Context context,  MineView mineView);
+
+    void  dianzan(String username, String tousername, String url, Context context,  OnclikListenerResult onclikListenerResult);
 
 
     /** 用户修改 **/
-    void  updateName(String url, String username, String addStr, Context context, OnclikListenerResult onclikListenerResult);
-    void updateSex(String url, String username, Context context, String sex, OnclikListenerResult onclikListenerResult);
+    void  updateName(String username, String realname, String url, Context context, OnclikListenerResult onclikListenerResult);
+    void updateSex(String username, String sex, Context context, String url, OnclikListenerResult onclikListenerResult);
+    void updateAge(String username, String age, Context context, String url, OnclikListenerResult onclikListenerResult);
     /**
-     * updateAge and updateIDCard reuse the parameter name sex for the one String that follows
-     * context.
+     * url comes after context, split from the other Strings, so keep this order when calling.
      */
-    void updateAge(String url, String username, Context context, String sex, OnclikListenerResult onclikListenerResult);
-    /**
-     * psdstr2F comes after context, split from psdstrF, so keep this order when calling.
-     */
-    void updatePhone(String url, String username, String phone, String psdstrF, Context context, String psdstr2F, OnclikListenerResult onclikListenerResult);
-    void updateEmaile(String url, String username, String email, Context context, OnclikListenerResult updateEmailBeanOnclikListenerResult);
-    void updateIDCard(String url, String username, Context context, String sex, OnclikListenerResult onclikListenerResult);
+    void updatePhone(String username, String psd, String phone, String code, Context context, String url, OnclikListenerResult onclikListenerResult);
+    void updateEmaile(String username, String email, String url, Context context, OnclikListenerResult onclikListenerResult);
+    void updateIDCard(String username, String idcard, Context context, String url, OnclikListenerResult onclikListenerResult);
 
 }

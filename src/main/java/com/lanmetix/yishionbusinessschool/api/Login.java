@@ -10,15 +10,15 @@ import com.lanmetix.yishionbusinessschool.api.listener.OnclikListenerResult;
  */
 public interface Login {
 
-    void  login(Context context, String url, String username, String psd, String app, OnclikListenerResult onclikListenerResult);
+    void  login(Context context, String username, String psd, String code, String url, OnclikListenerResult onclikListenerResult);
 
-    void  forgotpas(Context context, String url, String phone, String vcode, ChallengeView listener);
+    void  forgotpas(Context context, String phone, String vcode, String url, ChallengeView listener);
 
     /**
      * Ten String arguments in a row, so swapped values still compile and only the order tells them
      * apart.
      */
-    void  register(Context context, String url , String username, String psd, String psd2, String code, String phone, String card, String age, String sex, String email, OnclikListenerResult onclikListenerResult);
+    void  register(Context context, String url , String username, String psd, String code, String phone, String email, String realName, String card, String age, String sex, OnclikListenerResult onclikListenerResult);
 
     void saveUserPasword(String username,String password,Context context);
 
