@@ -15,72 +15,70 @@ import com.lanmetix.yishionbusinessschool.api.listener.SectionView;
 public interface Section {
 
     //添加笔记
-    void addNote(String userId, String sectionId, String des, Context context, String taizi, OnclikListenerResult onclikListenerResult);
+    void addNote(String articleId, String userId, String content, Context context, String url, OnclikListenerResult onclikListenerResult);
     /**
      * @param noteId  笔记的编号
      * @param content  笔记的描述
      */
     //修改笔记
-    void updateNote(String noteId, String userId, Context context, String content, OnclikListenerResult onclikListenerResult);
+    void updateNote(String noteId, String content, Context context, String url, OnclikListenerResult onclikListenerResult);
 
     //删除接口   删除小节的笔记
-    void deleteNote(String noteId, Context context, String userId, OnclikListenerResult onclikListenerResult);
+    void deleteNote(String noteId, Context context, String url, OnclikListenerResult onclikListenerResult);
 
     //查询解析  存储到数据 通过回调。
-    void getAllCollect(String userId, String sectionId, Context context, SectionView sectionView);
+    void getAllCollect(String userId, String articleName, Context context, SectionView sectionView);
 
     //在得到小节编号  课程编号   获取小节详情接口
-    void getCourseInfo(String pauser, String courseId, Context context, String sectionId, SectionView sectionView);
+    void getCourseInfo(String userId, String sectionName, Context context, String url, SectionView sectionView);
 
     //获取小节挑战题和回答
-    void getChallenge(String pauser, String challengeId, String sectionId, Context context, String currentUser, ChallengeView challengeView);
+    void getChallenge(String userId, String paperId, String csatype, Context context, String url, ChallengeView challengeView);
 
     //获取单挑挑战题的解析 和详情
-    void getProblemInfo(String pauser, String questionId, String currentUser, Context context, String answer, OneListParm oneListParmView);
+    void getProblemInfo(String userId, String paperId, String csatype, Context context, String url, OneListParm oneListParmView);
 
     //获取小节的收藏情况
-    void getShouCangStatus(String pauser, String courseId, String sectionId, String currentUser, Context context, SectionView sectionView);
+    void getShouCangStatus(String flag, String articleId, String userId, String url, Context context, SectionView sectionView);
 
     //添加收藏
-    void addCollecCount(String userId, String courseId, Context context, String sectionId, OnclikListenerResult onclikListenerResult);
+    void addCollecCount(String articleId, String userId, Context context, String url, OnclikListenerResult onclikListenerResult);
 
     //获取收藏数量
-    void getCollectCount(String pauser, String courseId, Context context, String sectionId, OneListParm oneListparm);
+    void getCollectCount(String userId, String articleId, Context context, String url, OneListParm oneListparm);
 
     //获取到小节和课程的名字
-    void getShoucang(String pauser, String courseId, String sectionId, Context context, OneTextView noteView);
+    void getShoucang(String articleId, String userId, String url, Context context, OneTextView oneTextView);
 
     //获取段位详情
-    void getPlayRank(String pauser, Context context, SectionView sectionView);
+    void getPlayRank(String csatype, Context context, SectionView sectionView);
 
     /**
      *
-     * @param pauser  用户编号
-     * @param userid  提交的体提交体
-     * @param questionID  问题编号
-     * @param answerId   答案编号
-     * @param context1   上下文
+     * @param userId  用户编号
+     * @param paperId
+     * @param context   上下文
      * @param onclikListenerResult  回调结果
      */
     //发布挑战接口
-    void getChallengeResult(String pauser, String userid, String questionID, String answerId, String klassNum,String context, Context context1, OnclikListenerResult onclikListenerResult);
+    void getChallengeResult(String userId, String paperId, String csatype, String docount, String problemnum,String url, Context context, OnclikListenerResult onclikListenerResult);
 
     //获取提交答案的编号   获取挑战结果的详情
-    void getChallengeResultInfo(String pauser, String userid, String questionID, String klassNum, String answerId, Context context, OneListParm view);
+    void getChallengeResultInfo(String userId, String paperId, String docount, String csatype, String url, Context context, OneListParm view);
 
     /**
      *
-     * @param pauser  用户编号
-     * @param userid   这个人答题
-     * @param context1  上下文
+     * @param userId  用户编号
+     * @param paperId
+     * @param context  上下文
      */
     //通过答案和 题目编号  获取挑战结果的答案 和问题描述
-    void getChallengeResultProblemAndAnswer(String pauser, String questionID, String userid, String context, Context context1, String s, ChallengeView view);
+    void getChallengeResultProblemAndAnswer(String userId, String paperId, String docount, String csatype, Context context, String url, ChallengeView view);
 
 
     //查询挑战用户收藏到面
-    void getCollect(String pauser, String courseId, Context context, String uid, SectionView sectionView);
+    void getCollect(String userId, String sectionName, Context context, String url, SectionView sectionView);
 
     //获取到笔记内容展示
-    void getNoteList(String pauser, String color, Context context, String id, SectionView sectionView);
+    void getNoteList(String userId, String articleId, Context context, String url, SectionView sectionView);
 }

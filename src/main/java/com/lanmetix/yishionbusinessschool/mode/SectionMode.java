@@ -74,15 +74,15 @@ public class SectionMode implements Section {
     /**
      * 父类的课程详情
      *
-     * @param PaperId
      * @param username
+     * @param sectionName
      * @param context
      * @param url
      * @param sectionView
      */
     @Override
-    public void getCourseInfo(final String PaperId, String username, Context context, String url, final SectionView sectionView) {
-        CourseInfoBean infoBean = new CourseInfoBean(PaperId, username);
+    public void getCourseInfo(final String username, String sectionName, Context context, String url, final SectionView sectionView) {
+        CourseInfoBean infoBean = new CourseInfoBean(username, sectionName);
         UtilNet.request("getCourseInfo", new BaseObserver<ResponseBody>(context, true) {
             @Override
             public void success(ResponseBody data, Disposable disposable) {
@@ -121,9 +121,9 @@ public class SectionMode implements Section {
      * the interface for section get collect conut
      */
     @Override
-    public void getCollect(String SectionId, String username, Context context, String url, final SectionView sectionView) {
+    public void getCollect(String username, String sectionName, Context context, String url, final SectionView sectionView) {
 
-        CourseInfoBean infoBean = new CourseInfoBean(SectionId, username);
+        CourseInfoBean infoBean = new CourseInfoBean(username, sectionName);
         UtilNet.request("getCollectList", new BaseObserver<ResponseBody>(context, true) {
             @Override
             public void success(ResponseBody data, Disposable disposable) {
@@ -162,18 +162,18 @@ public class SectionMode implements Section {
     /**
      * 视音课程  播放器获取信息
      *
-     * @param id
      * @param username
+     * @param articleId
      * @param context
      * @param url
      * @param oneListParm
      */
     @Override
-    public void getCollectCount(String id, String username, Context context, String url, final OneListParm oneListParm) {
+    public void getCollectCount(String username, String articleId, Context context, String url, final OneListParm oneListParm) {
         // This call builds its own client from url instead of using UtilNet.request, so url
         // matters here. In the UtilNet.request methods it is not used.
         Network namenetwork = NetworkUtil.create(url).create(Network.class);
-        Observable<ResponseBody> o = namenetwork.getCollectCount(new CollectCount(id, username));
+        Observable<ResponseBody> o = namenetwork.getCollectCount(new CollectCount(username, articleId));
         // observeOn puts success on the main thread. subscribeOn puts the request on an io thread
         // whatever its place in the chain.
         o.observeOn(AndroidSchedulers.mainThread())
@@ -214,8 +214,8 @@ public class SectionMode implements Section {
      * @param challengeView
      */
     @Override
-    public void getChallenge(String paperId, String username, String csatype, Context context, String url, final ChallengeView challengeView) {
-        ChallengeBean bean = new ChallengeBean(paperId, username, csatype);
+    public void getChallenge(String username, String paperId, String csatype, Context context, String url, final ChallengeView challengeView) {
+        ChallengeBean bean = new ChallengeBean(username, paperId, csatype);
         UtilNet.request("getChallenge", new BaseObserver<ResponseBody>(context, true) {
             @Override
             public void success(ResponseBody data, Disposable disposable) {
@@ -235,8 +235,8 @@ public class SectionMode implements Section {
      * @param oneListParm
      */
     @Override
-    public void getProblemInfo(String paperId, String username, String csatype, Context context, String url, final OneListParm oneListParm) {
-        ChallengeBean bean = new ChallengeBean(paperId, username, csatype);
+    public void getProblemInfo(String username, String paperId, String csatype, Context context, String url, final OneListParm oneListParm) {
+        ChallengeBean bean = new ChallengeBean(username, paperId, csatype);
         UtilNet.request("getProblemInfo", new BaseObserver<ResponseBody>(context, true) {
             @Override
             public void success(ResponseBody data, Disposable disposable) {
@@ -360,7 +360,7 @@ public class SectionMode implements Section {
     /**
      * 获取收藏状态
      *
-     * @param collectid
+     * @param flag
      * @param articleId
      * @param userId
      * @param url
@@ -368,8 +368,8 @@ public class SectionMode implements Section {
      * @param sectionView
      */
     @Override
-    public void getShouCangStatus(String collectid, String articleId, String userId, String url, Context context, final SectionView sectionView) {
-        ShouCang cang = new ShouCang(collectid, articleId, userId);
+    public void getShouCangStatus(String flag, String articleId, String userId, String url, Context context, final SectionView sectionView) {
+        ShouCang cang = new ShouCang(flag, articleId, userId);
         UtilNet.request("getShoucangStatus", new BaseObserver<ResponseBody>(context, true) {
             @Override
             public void success(ResponseBody data, Disposable disposable) {
@@ -436,8 +436,8 @@ public class SectionMode implements Section {
      * @param oneListParm
      */
     @Override
-    public void getChallengeResultInfo(String id, String userId, String docount, String csatype, String url, Context context, final OneListParm oneListParm) {
-        ChallengeResultInfo resultInfo = new ChallengeResultInfo(id, userId, docount, csatype);
+    public void getChallengeResultInfo(String userId, String id, String docount, String csatype, String url, Context context, final OneListParm oneListParm) {
+        ChallengeResultInfo resultInfo = new ChallengeResultInfo(userId, id, docount, csatype);
         UtilNet.request("getChallengeResultInfo", new BaseObserver<ResponseBody>(context, true) {
             @Override
             public void success(ResponseBody data, Disposable disposable) {
@@ -483,9 +483,9 @@ public class SectionMode implements Section {
      * @param result
      */
     @Override
-    public void getChallengeResult(String paperId, String username, String csatype, String docount, String problemnum, String url, Context context, final OnclikListenerResult result) {
+    public void getChallengeResult(String username, String paperId, String csatype, String docount, String problemnum, String url, Context context, final OnclikListenerResult result) {
         Network network = NetworkUtil.create(url).create(Network.class);
-        Observable<Message> observable = network.getChallengeResult(new ChallengeResult(paperId, username, csatype, docount, problemnum));
+        Observable<Message> observable = network.getChallengeResult(new ChallengeResult(username, paperId, csatype, docount, problemnum));
         observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Message>(context, true) {
@@ -513,9 +513,9 @@ public class SectionMode implements Section {
      * @param challengeView
      */
     @Override
-    public void getChallengeResultProblemAndAnswer(String paperId, String username, String docount, String csatype, final Context context, String url, final ChallengeView challengeView) {
+    public void getChallengeResultProblemAndAnswer(String username, String paperId, String docount, String csatype, final Context context, String url, final ChallengeView challengeView) {
         Network network = NetworkUtil.create(url).create(Network.class);
-        Observable<ResponseBody> observable = network.getChallengeResultProblemAndAnswer(new ChallengeResultInfo(paperId, username, docount, csatype));
+        Observable<ResponseBody> observable = network.getChallengeResultProblemAndAnswer(new ChallengeResultInfo(username, paperId, docount, csatype));
         observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<ResponseBody>(context, true) {
