@@ -205,8 +205,8 @@ public class TaskMode implements TaskAll {
     }
     //回复任务
     @Override
-    public void getMyTaskresponse(String username, String replyId, String replyContent, Context context, OnclikListenerResult result) {
-        TaskresponseBean bean=new TaskresponseBean(username,replyId,replyContent);
+    public void getMyTaskresponse(String username, String taskId, String replyContent, Context context, OnclikListenerResult result) {
+        TaskresponseBean bean=new TaskresponseBean(username,taskId,replyContent);
         UtilNet.request("getMyTaskresponse", new BaseObserver<Message>(context,true) {
             @Override
             public void success(Message data, Disposable disposable) {
