@@ -7,6 +7,6 @@ public interface IAnswerMode {
     /**
      * Returns nothing, so results must come back through the AnswerView argument.
      */
-    void getBatchInformation(String url, String userName, Context context, AnswerView answerHomePageView);//获取数据
+    void getBatchInformation(String url, String userName, Context context, AnswerView answerView);//获取数据
 
 }

@@ -6,10 +6,7 @@ import com.lanmetix.yishionbusinessschool.bean.MatchProblemBean;
 public interface MatchProblemView {
 
 
-    /**
-     * Receives a MatchProblemBean even though the parameter is named string.
-     */
-    void  getData(MatchProblemBean string);
+    void  getData(MatchProblemBean data);
 
-    void submitQuestionsAndAnswers(String string);
+    void submitQuestionsAndAnswers(String message);
 }
