@@ -196,7 +196,7 @@ public class Home implements GetHome {
 
 
     @Override
-    public void bigsmallClass(String username,String typeids,String url, Context context, HomeOccView om) {
+    public void bigsmallClass(String username,String typeids,String url, Context context, HomeOccView homeOccView) {
 
         Network net = NetworkUtil.create(url).create(Network.class);
         User user = new User(username);
@@ -234,7 +234,7 @@ public class Home implements GetHome {
                                         }
 
                                         hashMap.put(group.getCourseName(),childList);
-                                        om.setMap(hashMap);
+                                        homeOccView.setMap(hashMap);
 
                                     }
                                 }
@@ -298,7 +298,7 @@ public class Home implements GetHome {
      *笔记详情
      */
     @Override
-    public void getMyNotesDetailList(String usernmae, String sectionname, Context context, String url, HomeOccView om) {
+    public void getMyNotesDetailList(String usernmae, String sectionname, Context context, String url, HomeOccView homeOccView) {
         Network net = NetworkUtil.create(url).create(Network.class);
         net.getMyNotesDetail(new CourseInfoBean(usernmae,sectionname))
         .observeOn(AndroidSchedulers.mainThread())
@@ -330,7 +330,7 @@ public class Home implements GetHome {
 
                                 hashMap.put("第"+notebean.getArticleNum()+"集   "+notebean.getArticleName(),childList);
                             }
-                            om.setMapT(hashMap);
+                            homeOccView.setMapT(hashMap);
 
                         }catch (Exception e){
                             e.printStackTrace();
@@ -340,7 +340,7 @@ public class Home implements GetHome {
     }
 
     @Override
-    public void getWrongProblemChallengeinfo(String username, String id, Context context, String url, ChallengeView ov) {
+    public void getWrongProblemChallengeinfo(String username, String id, Context context, String url, ChallengeView challengeView) {
         Network net = NetworkUtil.create(url).create(Network.class);
         net.getWrongProblemChallenge(new WrongProblem(username,id))
         .observeOn(AndroidSchedulers.mainThread())
@@ -365,7 +365,7 @@ public class Home implements GetHome {
                                 docount.add(DoCount);
                                 testinfo.add(TestInfo);
                             }
-                            ov.setTextoList(csaname,docount,testinfo,null);
+                            challengeView.setTextoList(csaname,docount,testinfo,null);
                         }catch (Exception E){
                             E.printStackTrace();
                         }

@@ -14,18 +14,18 @@ import java.util.List;
 
 public class ForgotPasswordPresenter {
     Login login= IUser.getInstance();
-    ForgotPasswordView loginView;
+    ForgotPasswordView forgotPasswordView;
 
-    public ForgotPasswordPresenter(ForgotPasswordView loginView) {
-        this.loginView = loginView;
+    public ForgotPasswordPresenter(ForgotPasswordView forgotPasswordView) {
+        this.forgotPasswordView = forgotPasswordView;
     }
     public void submit(Context context){
-        login.forgotpas(context, loginView.getPhone(), loginView.getVcode(),
+        login.forgotpas(context, forgotPasswordView.getPhone(), forgotPasswordView.getVcode(),
                 Url.INSTANCE.getUrl(), new ChallengeView() {
 
                     @Override
                     public void setTextView(String textView) {
-                        loginView.setViewText(textView);
+                        forgotPasswordView.setViewText(textView);
                     }
 
                     @Override

@@ -11,19 +11,19 @@ import com.lanmetix.yishionbusinessschool.mode.Home;
 import com.lanmetix.yishionbusinessschool.mode.IUser;
 
 public class HomeOccPresenter {
-    private HomeOccView om;
+    private HomeOccView homeOccView;
     private GetHome home = Home.getInstance();
     private Login user = IUser.getInstance();
 
-    public HomeOccPresenter(HomeOccView om) {
-        this.om = om;
+    public HomeOccPresenter(HomeOccView homeOccView) {
+        this.homeOccView = homeOccView;
     }
     public void getBigSmallMenuInfo(Context context,String typeid){
-        home.bigsmallClass(user.getSPUserName(context), typeid, Url.INSTANCE.getUrl(), context,om);
+        home.bigsmallClass(user.getSPUserName(context), typeid, Url.INSTANCE.getUrl(), context,homeOccView);
         Log.i("李华：", "===============");
     }
     public void getMyNotesDetail(Context context,String sectionname){
         home.getMyNotesDetailList(user.getSPUserName(context), sectionname,
-                context, Url.INSTANCE.getUrl(),om);
+                context, Url.INSTANCE.getUrl(),homeOccView);
     }
 }

@@ -22,24 +22,24 @@ import java.util.List;
 public class HomePresenter {
     GetHome home = Home.getInstance();
     Login user = IUser.getInstance();
-    ChallengeView on;
+    ChallengeView challengeView;
 
-    public HomePresenter(ChallengeView on) {
-        this.on = on;
+    public HomePresenter(ChallengeView challengeView) {
+        this.challengeView = challengeView;
     }
     public HomePresenter() {
     }
     public void getBCDesc(Context context){
-        home.agency(user.getSPUserName(context), Url.INSTANCE.getUrl(),context,on);
+        home.agency(user.getSPUserName(context), Url.INSTANCE.getUrl(),context,challengeView);
     }
     public void getNoticeName(Context context){
-        home.NoticeName(Url.INSTANCE.getUrl(),context,on);
+        home.NoticeName(Url.INSTANCE.getUrl(),context,challengeView);
     }
     public void getBigMenuInfo(Context context){
-        home.bigClass(context,user.getSPUserName(context), Url.INSTANCE.getUrl(),on);
+        home.bigClass(context,user.getSPUserName(context), Url.INSTANCE.getUrl(),challengeView);
     }
     public void getMessageNumber(Context context){
-        home.getMessage(user.getSPUserName(context), Url.INSTANCE.getUrl(),context,on);
+        home.getMessage(user.getSPUserName(context), Url.INSTANCE.getUrl(),context,challengeView);
     }
     public void getAdvertorial(Context context, RecyclerView recyclerView,String type){
        home.getAdvertorial(user.getSPUserName(context), type, context, Url.INSTANCE.getUrl(), new ThreeListParm() {
@@ -60,9 +60,9 @@ public class HomePresenter {
        });
     }
     public void getWrongProblemChallengeInfo(Context context,String typeid){
-        home.getWrongProblemChallengeinfo(user.getSPUserName(context), typeid, context, Url.INSTANCE.getUrl(),on);
+        home.getWrongProblemChallengeinfo(user.getSPUserName(context), typeid, context, Url.INSTANCE.getUrl(),challengeView);
     }
     public void getWrongProblem(Context context,String mrpaperId,String docount,String rollname){
-        home.getWrongProblem(user.getSPUserName(context), mrpaperId, docount, rollname, context, Url.INSTANCE.getUrl(),on);
+        home.getWrongProblem(user.getSPUserName(context), mrpaperId, docount, rollname, context, Url.INSTANCE.getUrl(),challengeView);
     }
 }
