@@ -13,15 +13,15 @@ class CourseBean {
 
 
     /**
-     * Unset fields print as the text null, and '\''.toString() adds the closing quote.
+     * Unset fields print as the text null, and '\'' adds the closing quote.
      */
     override fun toString(): String {
         return "CourseBean{" +
-                "IsVerify='" + IsVerify + '\''.toString() +
-                ", TypeId='" + TypeId + '\''.toString() +
-                ", TypeName='" + TypeName + '\''.toString() +
+                "IsVerify='" + IsVerify + '\'' +
+                ", TypeId='" + TypeId + '\'' +
+                ", TypeName='" + TypeName + '\'' +
                 ", CourseList=" + CourseList +
-                '}'.toString()
+                '}'
     }
 
     class CourseListBean {
@@ -36,13 +36,13 @@ class CourseBean {
 
         override fun toString(): String {
             return "CourseListBean{" +
-                    "CSAName='" + CSAName + '\''.toString() +
-                    ", CourseAbout='" + CourseAbout + '\''.toString() +
-                    ", CourseId='" + CourseId + '\''.toString() +
-                    ", CourseName='" + CourseName + '\''.toString() +
-                    ", PicPath='" + PicPath + '\''.toString() +
+                    "CSAName='" + CSAName + '\'' +
+                    ", CourseAbout='" + CourseAbout + '\'' +
+                    ", CourseId='" + CourseId + '\'' +
+                    ", CourseName='" + CourseName + '\'' +
+                    ", PicPath='" + PicPath + '\'' +
                     ", SectionList=" + SectionList +
-                    '}'.toString()
+                    '}'
         }
 
 
@@ -81,12 +81,12 @@ class CourseBean {
 
             override fun toString(): String {
                 return "SectionListBean{" +
-                        "CSAName='" + CSAName + '\''.toString() +
-                        ", PicPath='" + PicPath + '\''.toString() +
-                        ", SectionId='" + SectionId + '\''.toString() +
-                        ", SectionName='" + SectionName + '\''.toString() +
+                        "CSAName='" + CSAName + '\'' +
+                        ", PicPath='" + PicPath + '\'' +
+                        ", SectionId='" + SectionId + '\'' +
+                        ", SectionName='" + SectionName + '\'' +
                         ", isGroup=" + isGroup +
-                        '}'.toString()
+                        '}'
             }
         }
     }

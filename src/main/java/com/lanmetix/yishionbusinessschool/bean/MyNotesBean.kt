@@ -15,9 +15,9 @@ class MyNotesBean {
      */
     override fun toString(): String {
         return "MyNotesBean{" +
-                "CreateDate='" + CreateDate + '\''.toString() +
-                ", PicPath='" + PicPath + '\''.toString() +
-                ", SectionName='" + SectionName + '\''.toString() +
-                '}'.toString()
+                "CreateDate='" + CreateDate + '\'' +
+                ", PicPath='" + PicPath + '\'' +
+                ", SectionName='" + SectionName + '\'' +
+                '}'
     }
 }
