@@ -54,8 +54,8 @@ public class SectionPresenter {
         section.getCourseInfo(login.getSPUserName(context), sectionName, context, Url.INSTANCE.getUrl(), sectionView);
     }
 
-    public void getCollect(Context context, String article_db_id) {
-        section.getCollect(login.getSPUserName(context), article_db_id, context, Url.INSTANCE.getUrl(), sectionView);
+    public void getCollect(Context context, String sectionName) {
+        section.getCollect(login.getSPUserName(context), sectionName, context, Url.INSTANCE.getUrl(), sectionView);
     }
 
     public void getCollectCount(TextView shoucang, TextView zan, Context context, String collectId) {
@@ -136,9 +136,9 @@ public class SectionPresenter {
         });
     }
 
-    public void getShoucangStatus(Context context, String article_db_id, String urlkey) {
+    public void getShoucangStatus(Context context, String article_db_id, String flag) {
 
-        section.getShouCangStatus(urlkey, article_db_id, login.getSPUserName(context), Url.INSTANCE.getUrl(), context, sectionView);
+        section.getShouCangStatus(flag, article_db_id, login.getSPUserName(context), Url.INSTANCE.getUrl(), context, sectionView);
     }
 
     /**
@@ -236,13 +236,13 @@ public class SectionPresenter {
         });
     }
 
-    public void getAllCollect(String article_db_id, Context context) {
+    public void getAllCollect(String articleName, Context context) {
         // Neither this call nor getPlayRank passes a base URL. getPlayRank also sends no user
         // name.
-        section.getAllCollect(login.getSPUserName(context), article_db_id, context, sectionView);
+        section.getAllCollect(login.getSPUserName(context), articleName, context, sectionView);
     }
 
-    public void getPlayRank(String article_db_id, Context context) {
-        section.getPlayRank(article_db_id, context, sectionView);
+    public void getPlayRank(String csatype, Context context) {
+        section.getPlayRank(csatype, context, sectionView);
     }
 }
