@@ -179,7 +179,6 @@ public class MineInfoMode implements GetMine {
                 .subscribeOn(Schedulers.io()).subscribe(new BaseObserver<Message>(context) {
             @Override
             public void success(Message data, Disposable disposable) {
-                data.toString();
 
 
                 // Only this exact server text counts as success; any other wording goes to Failed.

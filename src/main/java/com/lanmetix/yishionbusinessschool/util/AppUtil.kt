@@ -121,7 +121,7 @@ class AppUtil {
                     }
 
                     override fun onError(e: Throwable) {
-                        e?.printStackTrace()
+                        e.printStackTrace()
                         (context as Activity).runOnUiThread { dialog?.dismiss(); RxToast.error(context, "下载失败") }
                     }
                 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 public interface ChallengeView {
     /**
-     * Overload with only text and id lists; 150 adds two more lists, so implement both.
+     * Overload with only text and id lists; the other adds two more lists, so implement both.
      */
     void setList(ArrayList<Problem> list);
     void setTextView(String video);
