@@ -200,9 +200,7 @@ public class MineInfoMode implements GetMine {
     public void caneclFollow(String username, String tousername, String url, Context context, OnclikListenerResult or) {
         Network net = NetworkUtil.create(url).create(Network.class);
         // The reply is handled by init, so it always ends in Failed.
-        Observable<Message> me = net.cancelRankFollow(new RankingFollow(username, tousername));
-
-        init(context, me, or);
+        init(context, net.cancelRankFollow(new RankingFollow(username, tousername)), or);
 
     }
 
@@ -289,8 +287,7 @@ public class MineInfoMode implements GetMine {
         Network net = NetworkUtil.create(url).create(Network.class);
         // The result goes through init, so every reply, including a successful one, reaches
         // Failed.
-        Observable<Message> me = net.updateName(new UpdateInfo(username, realname));
-        init(context, me, or);
+        init(context, net.updateName(new UpdateInfo(username, realname)), or);
     }
 
     /**
@@ -300,9 +297,7 @@ public class MineInfoMode implements GetMine {
     public void updatePhone(String username, String psd, String phone, String code, Context context, String url, OnclikListenerResult or) {
         Network net = NetworkUtil.create(url).create(Network.class);
         // The password and code travel together with the new phone number in one request body.
-        Observable<Message> me = net.updatePhone(new UpdatePhoneBean(username, psd, phone, code));
-
-        init(context, me, or);
+        init(context, net.updatePhone(new UpdatePhoneBean(username, psd, phone, code)), or);
     }
 
     /**
@@ -312,8 +307,7 @@ public class MineInfoMode implements GetMine {
     public void updateEmaile(String username, String email, String url, Context context, OnclikListenerResult result) {
 
         Network net = NetworkUtil.create(url).create(Network.class);
-        Observable<Message> me = net.updateEmail(new UpdateEmailBean(username, email));
-        init(context, me, result);
+        init(context, net.updateEmail(new UpdateEmailBean(username, email)), result);
     }
 
     /**
@@ -323,9 +317,7 @@ public class MineInfoMode implements GetMine {
     public void updateIDCard(String username, String idcard, Context context, String url, OnclikListenerResult or) {
 
         Network net = NetworkUtil.create(url).create(Network.class);
-        Observable<Message> me = net.updateIDcard(new UpdateIDCard(username, idcard));
-
-        init(context, me, or);
+        init(context, net.updateIDcard(new UpdateIDCard(username, idcard)), or);
     }
 
     /**
@@ -334,8 +326,7 @@ public class MineInfoMode implements GetMine {
     @Override
     public void updateSex(String username, String sex, Context context, String url, OnclikListenerResult or) {
         Network net = NetworkUtil.create(url).create(Network.class);
-        Observable<Message> me = net.updateSex(new UpdateSex(username, sex));
-        init(context, me, or);
+        init(context, net.updateSex(new UpdateSex(username, sex)), or);
     }
 
     /**
@@ -344,8 +335,7 @@ public class MineInfoMode implements GetMine {
     @Override
     public void updateAge(String username, String age, Context context, String url, OnclikListenerResult or) {
         Network net = NetworkUtil.create(url).create(Network.class);
-        Observable<Message> me = net.updateAge(new UpdateAge(username, age));
-        init(context, me, or);
+        init(context, net.updateAge(new UpdateAge(username, age)), or);
     }
 
     /**
@@ -356,8 +346,7 @@ public class MineInfoMode implements GetMine {
         Network net = NetworkUtil.create(url).create(Network.class);
         // The old password, new password and code are sent in one request, and the reply goes
         // through init.
-        Observable<Message> me = net.updatePsd(new UpdatePsdBean(username, oldpsd, newpsd, code));
-        init(context, me, or);
+        init(context, net.updatePsd(new UpdatePsdBean(username, oldpsd, newpsd, code)), or);
     }
 
     /**

@@ -323,9 +323,8 @@ public class SectionMode implements Section {
     @Override
     public void addNote(String articleid, String notesuserid, String notescontent, Context context, String url, OnclikListenerResult result) {
         Network network = NetworkUtil.create(url).create(Network.class);
-        Observable<Message> observable = network.addNote(new AddNote(articleid, notesuserid, notescontent));
         // The reply is a Message, so success or failure is decided by its text in init.
-        init(context, observable, result);
+        init(context, network.addNote(new AddNote(articleid, notesuserid, notescontent)), result);
     }
 
     /**
@@ -338,8 +337,7 @@ public class SectionMode implements Section {
     @Override
     public void deleteNote(String noteid, Context context, String url, OnclikListenerResult result) {
         Network network = NetworkUtil.create(url).create(Network.class);
-        Observable<Message> observable = network.deleteNote(new DeleteNote(noteid));
-        init(context, observable, result);
+        init(context, network.deleteNote(new DeleteNote(noteid)), result);
     }
 
     /**
@@ -353,8 +351,7 @@ public class SectionMode implements Section {
     @Override
     public void updateNote(String noteid, String noteContent, Context context, String url, final OnclikListenerResult result) {
         Network network = NetworkUtil.create(url).create(Network.class);
-        Observable<Message> observable = network.updateNote(new UpdateNoteBean(noteid, noteContent));
-        init(context, observable, result);
+        init(context, network.updateNote(new UpdateNoteBean(noteid, noteContent)), result);
     }
 
     /**
@@ -542,8 +539,7 @@ public class SectionMode implements Section {
     public void addCollecCount(String id, String userId, Context context, String url, OnclikListenerResult result) {
         Network network = NetworkUtil.create(url).create(Network.class);
         // A favourite is added with an empty first slot, the same layout getShoucang sends.
-        Observable<Message> observable = network.addColleCount(new ShouCang("", id, userId));
-        init(context, observable, result);
+        init(context, network.addColleCount(new ShouCang("", id, userId)), result);
     }
 
     /**
