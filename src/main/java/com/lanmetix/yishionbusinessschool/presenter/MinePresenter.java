@@ -56,8 +56,8 @@ public class MinePresenter implements OnclikListenerResult {
         mine.getMineInfo(login.getSPUserName(context), Url.INSTANCE.getUrl(), context, mineView);
     }
 
-    public void getRanking(Context content, String tousername) {
-        mine.getRanking(login.getSPUserName(content), tousername, Url.INSTANCE.getUrl(), content, mineView);
+    public void getRanking(Context context, String tousername) {
+        mine.getRanking(login.getSPUserName(context), tousername, Url.INSTANCE.getUrl(), context, mineView);
 
     }
 
