@@ -198,15 +198,15 @@ class Find : BaseFragment(), ChallengeView {
             // Submit is attached only in initView, after setList has filled the question list, so
             // the list is set by the time this runs.
             val size = the_quesition_list!!.size
+            if (the_quesition_list != null) {
+                // Stops, before any request is sent, when any question's que_state is 0.
+                if (the_quesition_list!!.any { it?.Que_state == 0 }) {
+                    ToastUtil.showToast(context, "您还没答题")
+                    return
+                }
+            }
             for (i in 0 until size) {
                 the_answer_list = the_quesition_list?.get(i)?.AnswerList
-                if (the_quesition_list != null) {
-                    // Stops, before any request is sent, when any question's que_state is 0.
-                    if (the_quesition_list!!.any { it?.Que_state == 0 }) {
-                        ToastUtil.showToast(context, "您还没答题")
-                        return
-                    }
-                }
                 //遍历获取答案选中的答案编号
                 var answers: String? = ""
                 var ques_id: String? = ""
